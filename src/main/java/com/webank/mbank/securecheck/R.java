@@ -1,0 +1,4 @@
+package com.webank.mbank.securecheck;
+
+public final class R {
+}

@@ -1,0 +1,89 @@
+package com.zaldenix.rent.biz.info;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.zaldenix.rent.R;
+import com.zaldenix.rent.base.BaseActivity;
+import com.zaldenix.rent.base.BaseFragment;
+import com.zaldenix.rent.base.mvp.BaseFragmentPresenter;
+import com.zaldenix.rent.biz.common.PDFFragment;
+import com.zaldenix.rent.biz.home.entity.HousingBean;
+import com.zaldenix.rent.biz.info.adapter.HomeInfo5Adapter;
+import com.zaldenix.rent.biz.web.WebViewFragment;
+import com.zaldenix.rent.util.BuildUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a list of notices from the arguments and opens each item's pdf field as a PDF or a web
+ * page.
+ */
+public class HomeInfo5Fragment extends BaseFragment {
+    @BindView(R.id.recyclerView)
+    RecyclerView mRecyclerView;
+    public static final String KEY_DATA = "key_data_info5";
+
+    public static HomeInfo5Fragment newInstance(Bundle args) {
+        HomeInfo5Fragment fragment = new HomeInfo5Fragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Same arguments as newInstance, but the fragment is pushed straight onto the activity.
+     */
+    public static void add(Bundle args, BaseActivity activity) {
+        HomeInfo5Fragment fragment = new HomeInfo5Fragment();
+        fragment.setArguments(args);
+        activity.addFragment(fragment);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        Bundle args = getArguments();
+        if (args != null) {
+            String title = args.getString("title");
+            // A missing or empty "title" argument hides the whole toolbar.
+            if (TextUtils.isEmpty(title)) setToolbarGone();
+            else setTitle(title);
+
+            ArrayList<HousingBean.DataBean.AfficheBean.ListBean> data = args.getParcelableArrayList(KEY_DATA);
+            // Without KEY_DATA no adapter is set, and the list stays empty.
+            if (data != null) {
+                final HomeInfo5Adapter mAdapter = new HomeInfo5Adapter(data);
+                mAdapter.setOnItemClickListener((adapter, view, position) -> {
+                    // The click reads the tapped item's pdf field from the list the adapter shows.
+                    String pdf = data.get(position).pdf;
+                    if (!TextUtils.isEmpty(pdf)) {
+                        // Any link containing ".pdf" anywhere goes to the PDF viewer. Others open
+                        // in the web view, and empty links do nothing.
+                        if (pdf.contains(".pdf")) {
+                            PDFFragment.add(mActivity, BuildUtils.getPDFUrl(pdf), BuildUtils.getPDFFileName(pdf), true, "通知公告");
+                        } else {
+                            WebViewFragment.add(mActivity, pdf, false, "通知公告");
+                        }
+                    }
+                });
+                mRecyclerView.setAdapter(mAdapter);
+            }
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_recyclerview;
+    }
+
+    @Override
+    protected BaseFragmentPresenter initPresenter() {
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.zaldenix.rent.biz.pay.entity;
+
+import com.zaldenix.rent.entity.BaseBean;
+
+/**
+ * Every field is a String, and a missing key leaves it null.
+ */
+public class PayZ005Bean extends BaseBean {
+
+    public DataBean data;
+
+    public static class DataBean {
+
+        public String ddje;
+        public String ddzt;
+        public String zjjzrq;
+        public String zjqsrq;
+        public String ddbh;
+    }
+}

@@ -1,0 +1,31 @@
+package com.zaldenix.rent.biz.pay.mvp;
+
+import com.zaldenix.rent.base.mvp.BaseContract;
+import com.zaldenix.rent.biz.pay.entity.Z004AndZ006Bean;
+
+/**
+ * Contract between the pending-order payment screen and its presenter. The mode given to
+ * onEnterPayment becomes the pay channel.
+ */
+public class OrderPayContact {
+
+    public interface View extends BaseContract.BaseView {
+        void onUpdateUI(Z004AndZ006Bean.DataBean dataBean);
+
+        void onPaySuccess(String orderId, String payAmount);
+
+        void onPayFail();
+
+        void onShowMessage(String msg);
+    }
+
+    public interface Presenter {
+        void onLoad();
+
+        void onEnterPayment(int mode);
+
+        void onCancelOrder();
+
+        void onDestroyView();
+    }
+}

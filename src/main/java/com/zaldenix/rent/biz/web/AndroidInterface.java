@@ -1,0 +1,4 @@
+package com.zaldenix.rent.biz.web;
+
+public class AndroidInterface {
+}

@@ -1,0 +1,14 @@
+package com.zaldenix.rent.loadstatus;
+
+import com.zaldenix.rent.R;
+import com.kingja.loadsir.callback.Callback;
+
+/**
+ * LoadSir state that shows the load-failure layout.
+ */
+public class ErrorCallback extends Callback {
+    @Override
+    protected int onCreateView() {
+        return R.layout.view_errorcall;
+    }
+}
