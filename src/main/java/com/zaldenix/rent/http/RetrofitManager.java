@@ -44,6 +44,7 @@ public class RetrofitManager {
                 .addInterceptor(chain -> {
                     StringBuilder params = new StringBuilder();
                     Request request = chain.request();
+                    request = request.newBuilder().url(BuildUtils.toServer(request.url().toString())).build();
                     HttpUrl url = request.url();
                     // newBuilder().build() gives an equal copy of the URL, used only for the log
                     // line.
@@ -95,7 +96,7 @@ public class RetrofitManager {
                 .client(build)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(BuildUtils.isDebug() ? "http://203.0.113.10:8080" : "https://www.rental.example")
+                .baseUrl(BuildUtils.getBaseUrl())
                 .build();
     }
 
