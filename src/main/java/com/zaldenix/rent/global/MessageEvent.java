@@ -1,0 +1,57 @@
+package com.zaldenix.rent.global;
+
+import com.zaldenix.rent.biz.checkin.entity.Member;
+
+/**
+ * EventBus 事件；message 区分事件，其余字段按事件携带数据
+ */
+public class MessageEvent {
+
+    public String message;
+    public String content1;
+    public String content2;
+    public boolean isPersonUser;
+    public String name;
+    public String cardNum;
+    /**
+     * 数量，删除事件中为列表位置
+     */
+    public int count;
+    public Member member;
+
+    public MessageEvent(String message) {
+        this.message = message;
+    }
+
+    /**
+     * 新增入住人员
+     */
+    public MessageEvent(Member member) {
+        this("checkin_member_add", member);
+    }
+
+    public MessageEvent(String message, int count) {
+        this.message = message;
+        this.count = count;
+    }
+
+    public MessageEvent(String message, Member member) {
+        this.message = message;
+        this.member = member;
+    }
+
+    public MessageEvent(String message, String content1) {
+        this.message = message;
+        this.content1 = content1;
+    }
+
+    public MessageEvent(String message, String content1, String content2, boolean isPersonUser,
+                        String name, String cardNum) {
+        this.message = message;
+        this.content1 = content1;
+        this.content2 = content2;
+        this.isPersonUser = isPersonUser;
+        this.name = name;
+        this.cardNum = cardNum;
+    }
+}
