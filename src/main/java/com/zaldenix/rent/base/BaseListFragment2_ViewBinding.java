@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.widget.MRecyclerView;
@@ -26,10 +26,10 @@ public class BaseListFragment2_ViewBinding implements Unbinder {
     public BaseListFragment2_ViewBinding(final BaseListFragment2 target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils_2.findRequiredViewAsType(source, R.id.mrecycler_view, "field 'mRecyclerView'", MRecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mrecycler_view, "field 'mRecyclerView'", MRecyclerView.class);
         View view;
-        view = Utils_2.findRequiredView(source, R.id.retry_tv, "field 'mRetryTv' and method 'onClick'");
-        target.mRetryTv = Utils_2.castView(view, R.id.retry_tv, "field 'mRetryTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.retry_tv, "field 'mRetryTv' and method 'onClick'");
+        target.mRetryTv = Utils.castView(view, R.id.retry_tv, "field 'mRetryTv'", TextView.class);
         // Kept so unbind can detach the click listener.
         retryTvView = view;
         // The debouncing listener drops rapid repeat clicks before forwarding to onClick.

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.zaldenix.rent.R;
 
@@ -23,9 +23,9 @@ public class BaseStatusFragment_ViewBinding implements Unbinder {
     public BaseStatusFragment_ViewBinding(BaseStatusFragment target, View source) {
         this.target = target;
 
-        target.mRetryTv = Utils_2.findRequiredViewAsType(source, R.id.retry_tv, "field 'mRetryTv'", TextView.class);
-        target.mProgressBar = Utils_2.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        target.mRootLl = Utils_2.findRequiredViewAsType(source, R.id.root_ll, "field 'mRootLl'", LinearLayout.class);
+        target.mRetryTv = Utils.findRequiredViewAsType(source, R.id.retry_tv, "field 'mRetryTv'", TextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mRootLl = Utils.findRequiredViewAsType(source, R.id.root_ll, "field 'mRootLl'", LinearLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.baidu.mapapi.map.MapView;
 import com.zaldenix.rent.R;
@@ -41,28 +41,28 @@ public class DetailMarketFragment_ViewBinding implements Unbinder {
         this.target = target;
         // Every lookup here is "required": each id must exist in the inflated layout with the
         // stated type. The quoted text names the field or method being bound.
-        target.mUltraViewPager = Utils_2.findRequiredViewAsType(source, R.id.ultra_viewpager, "field 'mUltraViewPager'", UltraViewPager.class);
-        target.tvName = Utils_2.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.viewLable = Utils_2.findRequiredViewAsType(source, R.id.view_lable, "field 'viewLable'", LinearLayout.class);
-        target.tvLable1 = Utils_2.findRequiredViewAsType(source, R.id.tv_lable1, "field 'tvLable1'", TextView.class);
-        target.tvLable2 = Utils_2.findRequiredViewAsType(source, R.id.tv_lable2, "field 'tvLable2'", TextView.class);
-        target.tvLable3 = Utils_2.findRequiredViewAsType(source, R.id.tv_lable3, "field 'tvLable3'", TextView.class);
-        target.tvAddress = Utils_2.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.mDetailTv = Utils_2.findRequiredViewAsType(source, R.id.detail_tv, "field 'mDetailTv'", TextView.class);
-        target.mInfoTv = Utils_2.findRequiredViewAsType(source, R.id.info_tv, "field 'mInfoTv'", TextView.class);
-        target.mMapView = Utils_2.findRequiredViewAsType(source, R.id.map_view, "field 'mMapView'", MapView.class);
-        target.mRootLl = Utils_2.findRequiredViewAsType(source, R.id.root_ll, "field 'mRootLl'", FrameLayout.class);
-        target.mTitleRl = Utils_2.findRequiredViewAsType(source, R.id.title_rl, "field 'mTitleRl'", RelativeLayout.class);
-        target.mTitleTv = Utils_2.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
-        target.mWyxxTv = Utils_2.findRequiredViewAsType(source, R.id.wyxx_tv, "field 'mWyxxTv'", TextView.class);
-        target.mHxTv = Utils_2.findRequiredViewAsType(source, R.id.hx_tv, "field 'mHxTv'", TextView.class);
-        target.mJzmjTv = Utils_2.findRequiredViewAsType(source, R.id.jzmj_tv, "field 'mJzmjTv'", TextView.class);
-        target.mLayerTv = Utils_2.findRequiredViewAsType(source, R.id.layer_tv, "field 'mLayerTv'", TextView.class);
+        target.mUltraViewPager = Utils.findRequiredViewAsType(source, R.id.ultra_viewpager, "field 'mUltraViewPager'", UltraViewPager.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.viewLable = Utils.findRequiredViewAsType(source, R.id.view_lable, "field 'viewLable'", LinearLayout.class);
+        target.tvLable1 = Utils.findRequiredViewAsType(source, R.id.tv_lable1, "field 'tvLable1'", TextView.class);
+        target.tvLable2 = Utils.findRequiredViewAsType(source, R.id.tv_lable2, "field 'tvLable2'", TextView.class);
+        target.tvLable3 = Utils.findRequiredViewAsType(source, R.id.tv_lable3, "field 'tvLable3'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.mDetailTv = Utils.findRequiredViewAsType(source, R.id.detail_tv, "field 'mDetailTv'", TextView.class);
+        target.mInfoTv = Utils.findRequiredViewAsType(source, R.id.info_tv, "field 'mInfoTv'", TextView.class);
+        target.mMapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mMapView'", MapView.class);
+        target.mRootLl = Utils.findRequiredViewAsType(source, R.id.root_ll, "field 'mRootLl'", FrameLayout.class);
+        target.mTitleRl = Utils.findRequiredViewAsType(source, R.id.title_rl, "field 'mTitleRl'", RelativeLayout.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
+        target.mWyxxTv = Utils.findRequiredViewAsType(source, R.id.wyxx_tv, "field 'mWyxxTv'", TextView.class);
+        target.mHxTv = Utils.findRequiredViewAsType(source, R.id.hx_tv, "field 'mHxTv'", TextView.class);
+        target.mJzmjTv = Utils.findRequiredViewAsType(source, R.id.jzmj_tv, "field 'mJzmjTv'", TextView.class);
+        target.mLayerTv = Utils.findRequiredViewAsType(source, R.id.layer_tv, "field 'mLayerTv'", TextView.class);
         // One local is reused for each click view; its value is copied into the matching *View
         // field before the next lookup overwrites it.
         View view;
-        view = Utils_2.findRequiredView(source, R.id.tv_detail_vr, "field 'mVrTv' and method 'onClick'");
-        target.mVrTv = Utils_2.castView(view, R.id.tv_detail_vr, "field 'mVrTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_detail_vr, "field 'mVrTv' and method 'onClick'");
+        target.mVrTv = Utils.castView(view, R.id.tv_detail_vr, "field 'mVrTv'", TextView.class);
         vrTvView = view;
         // The anonymous listener captures target, so the target stays reachable from the view
         // until unbind() clears the listener. Rapid repeat taps are dropped before doClick runs.
@@ -74,19 +74,19 @@ public class DetailMarketFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mChangeScrollView = Utils_2.findRequiredViewAsType(source, R.id.scroll_view, "field 'mChangeScrollView'", ChangeScrollView.class);
-        target.mRentTv = Utils_2.findRequiredViewAsType(source, R.id.rent_tv, "field 'mRentTv'", TextView.class);
-        target.mCxTv = Utils_2.findRequiredViewAsType(source, R.id.cx_tv, "field 'mCxTv'", TextView.class);
-        target.mZqTv = Utils_2.findRequiredViewAsType(source, R.id.zq_tv, "field 'mZqTv'", TextView.class);
-        target.mKfTv = Utils_2.findRequiredViewAsType(source, R.id.kf_tv, "field 'mKfTv'", TextView.class);
-        target.mJzndTv = Utils_2.findRequiredViewAsType(source, R.id.jznd_tv, "field 'mJzndTv'", TextView.class);
-        target.mXqTv = Utils_2.findRequiredViewAsType(source, R.id.xq_tv, "field 'mXqTv'", TextView.class);
-        target.mWyglfTv = Utils_2.findRequiredViewAsType(source, R.id.wyglf_tv, "field 'mWyglfTv'", TextView.class);
-        target.mFavoriteImg = Utils_2.findRequiredViewAsType(source, R.id.favorite_img, "field 'mFavoriteImg'", ImageView.class);
-        target.mFavoriteTv = Utils_2.findRequiredViewAsType(source, R.id.favorite_tv, "field 'mFavoriteTv'", TextView.class);
-        target.mInfoRecyclerView = Utils_2.findRequiredViewAsType(source, R.id.info_recyclerView, "field 'mInfoRecyclerView'", RecyclerView.class);
-        view = Utils_2.findRequiredView(source, R.id.left_img, "field 'mLeftImg' and method 'onClick'");
-        target.mLeftImg = Utils_2.castView(view, R.id.left_img, "field 'mLeftImg'", ImageView.class);
+        target.mChangeScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mChangeScrollView'", ChangeScrollView.class);
+        target.mRentTv = Utils.findRequiredViewAsType(source, R.id.rent_tv, "field 'mRentTv'", TextView.class);
+        target.mCxTv = Utils.findRequiredViewAsType(source, R.id.cx_tv, "field 'mCxTv'", TextView.class);
+        target.mZqTv = Utils.findRequiredViewAsType(source, R.id.zq_tv, "field 'mZqTv'", TextView.class);
+        target.mKfTv = Utils.findRequiredViewAsType(source, R.id.kf_tv, "field 'mKfTv'", TextView.class);
+        target.mJzndTv = Utils.findRequiredViewAsType(source, R.id.jznd_tv, "field 'mJzndTv'", TextView.class);
+        target.mXqTv = Utils.findRequiredViewAsType(source, R.id.xq_tv, "field 'mXqTv'", TextView.class);
+        target.mWyglfTv = Utils.findRequiredViewAsType(source, R.id.wyglf_tv, "field 'mWyglfTv'", TextView.class);
+        target.mFavoriteImg = Utils.findRequiredViewAsType(source, R.id.favorite_img, "field 'mFavoriteImg'", ImageView.class);
+        target.mFavoriteTv = Utils.findRequiredViewAsType(source, R.id.favorite_tv, "field 'mFavoriteTv'", TextView.class);
+        target.mInfoRecyclerView = Utils.findRequiredViewAsType(source, R.id.info_recyclerView, "field 'mInfoRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.left_img, "field 'mLeftImg' and method 'onClick'");
+        target.mLeftImg = Utils.castView(view, R.id.left_img, "field 'mLeftImg'", ImageView.class);
         leftImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,8 +94,8 @@ public class DetailMarketFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils_2.findRequiredView(source, R.id.right_img, "field 'mRightImg' and method 'onClick'");
-        target.mRightImg = Utils_2.castView(view, R.id.right_img, "field 'mRightImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.right_img, "field 'mRightImg' and method 'onClick'");
+        target.mRightImg = Utils.castView(view, R.id.right_img, "field 'mRightImg'", ImageView.class);
         rightImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class DetailMarketFragment_ViewBinding implements Unbinder {
             }
         });
         // Click-only binding: no target field is set for this view.
-        view = Utils_2.findRequiredView(source, R.id.favorite_ll, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.favorite_ll, "method 'onClick'");
         favoriteLlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class DetailMarketFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils_2.findRequiredView(source, R.id.phone_ll, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.phone_ll, "method 'onClick'");
         phoneLlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class DetailMarketFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils_2.findRequiredView(source, R.id.reserve_ll, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.reserve_ll, "method 'onClick'");
         reserveLlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.base.BaseListFragment_ViewBinding;
@@ -28,10 +28,10 @@ public class DetailPolicyInfoFragment_ViewBinding extends BaseListFragment_ViewB
     this.target = target;
 
     View view;
-    target.etFloor = Utils_2.findRequiredViewAsType(source, R.id.et_floor, "field 'etFloor'", EditText.class);
-    target.etRoomNumber = Utils_2.findRequiredViewAsType(source, R.id.et_roomnumber, "field 'etRoomNumber'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.btn_info_query, "field 'btnInfoQuery' and method 'onClick'");
-    target.btnInfoQuery = Utils_2.castView(view, R.id.btn_info_query, "field 'btnInfoQuery'", Button.class);
+    target.etFloor = Utils.findRequiredViewAsType(source, R.id.et_floor, "field 'etFloor'", EditText.class);
+    target.etRoomNumber = Utils.findRequiredViewAsType(source, R.id.et_roomnumber, "field 'etRoomNumber'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_info_query, "field 'btnInfoQuery' and method 'onClick'");
+    target.btnInfoQuery = Utils.castView(view, R.id.btn_info_query, "field 'btnInfoQuery'", Button.class);
     btnInfoQueryView = view;
     // Butterknife's debouncing listener stops rapid repeated taps from each starting a query. The
     // click reaches the fragment's onClick, which checks the view id.

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.zaldenix.rent.R;
 
@@ -22,8 +22,8 @@ public class HomeNumFragment_ViewBinding implements Unbinder {
   public HomeNumFragment_ViewBinding(HomeNumFragment target, View source) {
     this.target = target;
 
-    target.mTabRecyclerView = Utils_2.findRequiredViewAsType(source, R.id.tab_recyclerView, "field 'mTabRecyclerView'", RecyclerView.class);
-    target.mContentRecyclerView = Utils_2.findRequiredViewAsType(source, R.id.content_recyclerView, "field 'mContentRecyclerView'", RecyclerView.class);
+    target.mTabRecyclerView = Utils.findRequiredViewAsType(source, R.id.tab_recyclerView, "field 'mTabRecyclerView'", RecyclerView.class);
+    target.mContentRecyclerView = Utils.findRequiredViewAsType(source, R.id.content_recyclerView, "field 'mContentRecyclerView'", RecyclerView.class);
   }
 
   @Override

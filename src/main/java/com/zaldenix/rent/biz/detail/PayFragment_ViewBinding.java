@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.zaldenix.rent.R;
 
@@ -24,7 +24,7 @@ public class PayFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils_2.findRequiredView(source, R.id.pay_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pay_btn, "method 'onViewClicked'");
     payBtnView = view;
     // Butterknife's debouncing listener keeps rapid repeated taps from each calling onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {

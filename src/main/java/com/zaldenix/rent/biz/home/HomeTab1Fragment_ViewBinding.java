@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zaldenix.rent.R;
@@ -70,19 +70,19 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewPager1 = Utils_2.findRequiredViewAsType(source, R.id.view_pager_1, "field 'mViewPager1'", UltraViewPager.class);
-    target.mViewPager2 = Utils_2.findRequiredViewAsType(source, R.id.view_pager_2, "field 'mViewPager2'", UltraViewPager.class);
-    target.mViewPager3 = Utils_2.findRequiredViewAsType(source, R.id.view_pager_3, "field 'mViewPager3'", ViewPager.class);
-    target.mBusinessRecyclerView = Utils_2.findRequiredViewAsType(source, R.id.business_recyclerView, "field 'mBusinessRecyclerView'", RecyclerView.class);
-    target.mPolicyRecyclerView = Utils_2.findRequiredViewAsType(source, R.id.policy_recyclerView, "field 'mPolicyRecyclerView'", RecyclerView.class);
-    target.mMarketRecyclerView = Utils_2.findRequiredViewAsType(source, R.id.market_recyclerView, "field 'mMarketRecyclerView'", RecyclerView.class);
-    target.mTabLayoutInfo = Utils_2.findRequiredViewAsType(source, R.id.tab_layout_info, "field 'mTabLayoutInfo'", TabLayout.class);
-    target.mChangeScrollView = Utils_2.findRequiredViewAsType(source, R.id.scroll_view, "field 'mChangeScrollView'", ChangeScrollView.class);
-    target.mTitleRl = Utils_2.findRequiredViewAsType(source, R.id.title_rl, "field 'mTitleRl'", RelativeLayout.class);
-    target.mTitleTv = Utils_2.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
+    target.mViewPager1 = Utils.findRequiredViewAsType(source, R.id.view_pager_1, "field 'mViewPager1'", UltraViewPager.class);
+    target.mViewPager2 = Utils.findRequiredViewAsType(source, R.id.view_pager_2, "field 'mViewPager2'", UltraViewPager.class);
+    target.mViewPager3 = Utils.findRequiredViewAsType(source, R.id.view_pager_3, "field 'mViewPager3'", ViewPager.class);
+    target.mBusinessRecyclerView = Utils.findRequiredViewAsType(source, R.id.business_recyclerView, "field 'mBusinessRecyclerView'", RecyclerView.class);
+    target.mPolicyRecyclerView = Utils.findRequiredViewAsType(source, R.id.policy_recyclerView, "field 'mPolicyRecyclerView'", RecyclerView.class);
+    target.mMarketRecyclerView = Utils.findRequiredViewAsType(source, R.id.market_recyclerView, "field 'mMarketRecyclerView'", RecyclerView.class);
+    target.mTabLayoutInfo = Utils.findRequiredViewAsType(source, R.id.tab_layout_info, "field 'mTabLayoutInfo'", TabLayout.class);
+    target.mChangeScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mChangeScrollView'", ChangeScrollView.class);
+    target.mTitleRl = Utils.findRequiredViewAsType(source, R.id.title_rl, "field 'mTitleRl'", RelativeLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
     // All nineteen clickable views call the single onViewClicked. The tapped view passed as p0 is
     // the only way that method can tell them apart.
-    view = Utils_2.findRequiredView(source, R.id.policy_more_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.policy_more_img, "method 'onViewClicked'");
     policyMoreImgView = view;
     // The debouncing listener drops a tap that comes in before an earlier debounced tap has
     // finished being handled, so a fast double tap opens one screen, not two.
@@ -92,7 +92,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.tv_info_more, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_info_more, "method 'onViewClicked'");
     tvInfoMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.htqy_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.htqy_ll, "method 'onViewClicked'");
     htqyLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.office_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.office_ll, "method 'onViewClicked'");
     officeLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.policy_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.policy_ll, "method 'onViewClicked'");
     policyLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.guide_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.guide_ll, "method 'onViewClicked'");
     guideLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.more_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.more_ll, "method 'onViewClicked'");
     moreLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.business_more_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.business_more_img, "method 'onViewClicked'");
     businessMoreImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.search_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.search_ll, "method 'onViewClicked'");
     searchLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.vrkf_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.vrkf_ll, "method 'onViewClicked'");
     vrkfLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +164,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.zcfy_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.zcfy_img, "method 'onViewClicked'");
     zcfyImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,7 +172,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.scfy_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.scfy_img, "method 'onViewClicked'");
     scfyImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,7 +180,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.sywy_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sywy_img, "method 'onViewClicked'");
     sywyImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,7 +188,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.more_info_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.more_info_btn, "method 'onViewClicked'");
     moreInfoBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,7 +196,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.market_more_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.market_more_img, "method 'onViewClicked'");
     marketMoreImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,7 +204,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.more_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.more_img, "method 'onViewClicked'");
     moreImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,7 +212,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.wdwt_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wdwt_ll, "method 'onViewClicked'");
     wdwtLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,7 +220,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.wycz_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wycz_ll, "method 'onViewClicked'");
     wyczLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -228,7 +228,7 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.gycq_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.gycq_img, "method 'onViewClicked'");
     gycqImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.zaldenix.rent.R;
 
@@ -22,7 +22,7 @@ public class HomeTab2Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils_2.findRequiredView(source, R.id.enter_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.enter_btn, "method 'onClick'");
     enterBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,7 +30,7 @@ public class HomeTab2Fragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.map_img, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.map_img, "method 'onClick'");
     mapImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

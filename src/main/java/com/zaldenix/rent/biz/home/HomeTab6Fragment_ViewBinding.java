@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.base.BaseListFragment2_ViewBinding;
@@ -37,13 +37,13 @@ public class HomeTab6Fragment_ViewBinding extends BaseListFragment2_ViewBinding 
     this.target = target;
 
     View view;
-    target.tvCity = Utils_2.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
-    target.etSearch = Utils_2.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.ivSearch = Utils_2.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
     // The view is kept in a field of this class so that unbind can detach its listener later.
     // DebouncingOnClickListener drops rapid repeat taps.
-    view = Utils_2.findRequiredView(source, R.id.btn_filter_area, "field 'btnFilterArea' and method 'onClick'");
-    target.btnFilterArea = Utils_2.castView(view, R.id.btn_filter_area, "field 'btnFilterArea'", ButtonFilter.class);
+    view = Utils.findRequiredView(source, R.id.btn_filter_area, "field 'btnFilterArea' and method 'onClick'");
+    target.btnFilterArea = Utils.castView(view, R.id.btn_filter_area, "field 'btnFilterArea'", ButtonFilter.class);
     btnFilterAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class HomeTab6Fragment_ViewBinding extends BaseListFragment2_ViewBinding 
         target.onClick(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.btn_filter_money, "field 'btnFilterMoney' and method 'onClick'");
-    target.btnFilterMoney = Utils_2.castView(view, R.id.btn_filter_money, "field 'btnFilterMoney'", ButtonFilter.class);
+    view = Utils.findRequiredView(source, R.id.btn_filter_money, "field 'btnFilterMoney' and method 'onClick'");
+    target.btnFilterMoney = Utils.castView(view, R.id.btn_filter_money, "field 'btnFilterMoney'", ButtonFilter.class);
     btnFilterMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class HomeTab6Fragment_ViewBinding extends BaseListFragment2_ViewBinding 
         target.onClick(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.btn_filter_type, "field 'btnFilterType' and method 'onClick'");
-    target.btnFilterType = Utils_2.castView(view, R.id.btn_filter_type, "field 'btnFilterType'", ButtonFilter.class);
+    view = Utils.findRequiredView(source, R.id.btn_filter_type, "field 'btnFilterType' and method 'onClick'");
+    target.btnFilterType = Utils.castView(view, R.id.btn_filter_type, "field 'btnFilterType'", ButtonFilter.class);
     btnFilterTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class HomeTab6Fragment_ViewBinding extends BaseListFragment2_ViewBinding 
     });
     // retry_tv has no field on the target. Only its click is wired, so this binding is the only
     // place that holds the view.
-    view = Utils_2.findRequiredView(source, R.id.retry_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.retry_tv, "method 'onClick'");
     retryTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

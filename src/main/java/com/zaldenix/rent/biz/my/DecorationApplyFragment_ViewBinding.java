@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.zaldenix.rent.R;
 
@@ -29,9 +29,9 @@ public class DecorationApplyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils_2.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils_2.findRequiredView(source, R.id.retry_tv, "field 'mRetryTv' and method 'onViewClicked'");
-    target.mRetryTv = Utils_2.castView(view, R.id.retry_tv, "field 'mRetryTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.retry_tv, "field 'mRetryTv' and method 'onViewClicked'");
+    target.mRetryTv = Utils.castView(view, R.id.retry_tv, "field 'mRetryTv'", TextView.class);
     // Kept so that unbind can detach the click listener from this view after the fragment's fields
     // are cleared.
     view7f08024b = view;
@@ -43,8 +43,8 @@ public class DecorationApplyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mProgressBar = Utils_2.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mRootLl = Utils_2.findRequiredViewAsType(source, R.id.root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.root_ll, "field 'mRootLl'", LinearLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.zaldenix.rent.R;
 
@@ -29,10 +29,10 @@ public class MyReserveFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNumTv = Utils_2.findRequiredViewAsType(source, R.id.num_tv, "field 'mNumTv'", TextView.class);
-    target.mRecyclerView = Utils_2.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils_2.findRequiredView(source, R.id.retry_tv, "field 'mRetryTv' and method 'onViewClicked'");
-    target.mRetryTv = Utils_2.castView(view, R.id.retry_tv, "field 'mRetryTv'", TextView.class);
+    target.mNumTv = Utils.findRequiredViewAsType(source, R.id.num_tv, "field 'mNumTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.retry_tv, "field 'mRetryTv' and method 'onViewClicked'");
+    target.mRetryTv = Utils.castView(view, R.id.retry_tv, "field 'mRetryTv'", TextView.class);
     // Stored so that unbind can remove the click listener after the fields are set to null.
     view7f08024b = view;
     // Debounced, so repeated taps in quick succession produce a single reload.
@@ -42,8 +42,8 @@ public class MyReserveFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mProgressBar = Utils_2.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mRootLl = Utils_2.findRequiredViewAsType(source, R.id.root_ll, "field 'mRootLl'", LinearLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.root_ll, "field 'mRootLl'", LinearLayout.class);
   }
 
   @Override

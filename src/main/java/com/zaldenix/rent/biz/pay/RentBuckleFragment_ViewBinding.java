@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.zaldenix.rent.R;
 
@@ -32,19 +32,19 @@ public class RentBuckleFragment_ViewBinding implements Unbinder {
     View view;
     // Required lookups: a missing id or wrong view type throws, and the quoted text names the
     // field in that error.
-    target.mHeadNameTv = Utils_2.findRequiredViewAsType(source, R.id.headName_tv, "field 'mHeadNameTv'", TextView.class);
-    target.mCardIdTv = Utils_2.findRequiredViewAsType(source, R.id.cardId_tv, "field 'mCardIdTv'", TextView.class);
-    target.mAddressTv = Utils_2.findRequiredViewAsType(source, R.id.address_tv, "field 'mAddressTv'", TextView.class);
-    target.mDateTv = Utils_2.findRequiredViewAsType(source, R.id.date_tv, "field 'mDateTv'", TextView.class);
-    target.mCardNameEdit = Utils_2.findRequiredViewAsType(source, R.id.cardName_edit, "field 'mCardNameEdit'", EditText.class);
-    target.mBankCardEdit = Utils_2.findRequiredViewAsType(source, R.id.bankCard_edit, "field 'mBankCardEdit'", EditText.class);
-    target.mPhoneEdit = Utils_2.findRequiredViewAsType(source, R.id.phone_edit, "field 'mPhoneEdit'", EditText.class);
-    target.mVerifyNumEdit = Utils_2.findRequiredViewAsType(source, R.id.verifyNum_edit, "field 'mVerifyNumEdit'", EditText.class);
-    target.mCardIdEdit = Utils_2.findRequiredViewAsType(source, R.id.cardId_edit, "field 'mCardIdEdit'", EditText.class);
+    target.mHeadNameTv = Utils.findRequiredViewAsType(source, R.id.headName_tv, "field 'mHeadNameTv'", TextView.class);
+    target.mCardIdTv = Utils.findRequiredViewAsType(source, R.id.cardId_tv, "field 'mCardIdTv'", TextView.class);
+    target.mAddressTv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'mAddressTv'", TextView.class);
+    target.mDateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'mDateTv'", TextView.class);
+    target.mCardNameEdit = Utils.findRequiredViewAsType(source, R.id.cardName_edit, "field 'mCardNameEdit'", EditText.class);
+    target.mBankCardEdit = Utils.findRequiredViewAsType(source, R.id.bankCard_edit, "field 'mBankCardEdit'", EditText.class);
+    target.mPhoneEdit = Utils.findRequiredViewAsType(source, R.id.phone_edit, "field 'mPhoneEdit'", EditText.class);
+    target.mVerifyNumEdit = Utils.findRequiredViewAsType(source, R.id.verifyNum_edit, "field 'mVerifyNumEdit'", EditText.class);
+    target.mCardIdEdit = Utils.findRequiredViewAsType(source, R.id.cardId_edit, "field 'mCardIdEdit'", EditText.class);
     // num_btn is both a field and a click target, so it is found once, then cast and given a
     // listener.
-    view = Utils_2.findRequiredView(source, R.id.num_btn, "field 'mNumBtn' and method 'onViewClicked'");
-    target.mNumBtn = Utils_2.castView(view, R.id.num_btn, "field 'mNumBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.num_btn, "field 'mNumBtn' and method 'onViewClicked'");
+    target.mNumBtn = Utils.castView(view, R.id.num_btn, "field 'mNumBtn'", Button.class);
     mNumBtnView = view;
     // The debouncing listener ignores rapid repeat taps, so one burst of clicks reaches
     // onViewClicked once.
@@ -54,14 +54,14 @@ public class RentBuckleFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mBankNameTv = Utils_2.findRequiredViewAsType(source, R.id.bankName_tv, "field 'mBankNameTv'", TextView.class);
-    target.mPySwitch = Utils_2.findRequiredViewAsType(source, R.id.py_switch, "field 'mPySwitch'", Switch.class);
-    target.mJjrLl = Utils_2.findRequiredViewAsType(source, R.id.jjr_ll, "field 'mJjrLl'", LinearLayout.class);
-    target.mPydkLl = Utils_2.findRequiredViewAsType(source, R.id.pydk_ll, "field 'mPydkLl'", LinearLayout.class);
-    target.mDkrXmEdit = Utils_2.findRequiredViewAsType(source, R.id.dkrxm_edit, "field 'mDkrXmEdit'", EditText.class);
-    target.mDkrPhoneEdit = Utils_2.findRequiredViewAsType(source, R.id.dkrPhone_edit, "field 'mDkrPhoneEdit'", EditText.class);
-    view = Utils_2.findRequiredView(source, R.id.commit_btn, "field 'mCommitBtn' and method 'onViewClicked'");
-    target.mCommitBtn = Utils_2.castView(view, R.id.commit_btn, "field 'mCommitBtn'", Button.class);
+    target.mBankNameTv = Utils.findRequiredViewAsType(source, R.id.bankName_tv, "field 'mBankNameTv'", TextView.class);
+    target.mPySwitch = Utils.findRequiredViewAsType(source, R.id.py_switch, "field 'mPySwitch'", Switch.class);
+    target.mJjrLl = Utils.findRequiredViewAsType(source, R.id.jjr_ll, "field 'mJjrLl'", LinearLayout.class);
+    target.mPydkLl = Utils.findRequiredViewAsType(source, R.id.pydk_ll, "field 'mPydkLl'", LinearLayout.class);
+    target.mDkrXmEdit = Utils.findRequiredViewAsType(source, R.id.dkrxm_edit, "field 'mDkrXmEdit'", EditText.class);
+    target.mDkrPhoneEdit = Utils.findRequiredViewAsType(source, R.id.dkrPhone_edit, "field 'mDkrPhoneEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.commit_btn, "field 'mCommitBtn' and method 'onViewClicked'");
+    target.mCommitBtn = Utils.castView(view, R.id.commit_btn, "field 'mCommitBtn'", Button.class);
     mCommitBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class RentBuckleFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mSwitchLl = Utils_2.findRequiredViewAsType(source, R.id.switch_ll, "field 'mSwitchLl'", LinearLayout.class);
+    target.mSwitchLl = Utils.findRequiredViewAsType(source, R.id.switch_ll, "field 'mSwitchLl'", LinearLayout.class);
     // bank_ll is a click target only and is never assigned to the fragment.
-    view = Utils_2.findRequiredView(source, R.id.bank_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bank_ll, "method 'onViewClicked'");
     mBankLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.zaldenix.rent.R;
 
@@ -28,7 +28,7 @@ public class SelectTypeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils_2.findRequiredView(source, R.id.policy_sv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.policy_sv, "method 'onViewClicked'");
     view21cd = view;
     // A debouncing listener drops rapid repeat taps, so a double tap does not push two payment
     // screens.
@@ -38,7 +38,7 @@ public class SelectTypeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.market_sv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.market_sv, "method 'onViewClicked'");
     view20bc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class SelectTypeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.business_sv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.business_sv, "method 'onViewClicked'");
     view20fb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.zaldenix.rent.R;
 
@@ -28,14 +28,14 @@ public class WalletPayFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLogoImg = Utils_2.findRequiredViewAsType(source, R.id.logo_img, "field 'mLogoImg'", ImageView.class);
-    target.mBankNameTv = Utils_2.findRequiredViewAsType(source, R.id.bankName_tv, "field 'mBankNameTv'", TextView.class);
-    target.mAmountEdit = Utils_2.findRequiredViewAsType(source, R.id.amount_edit, "field 'mAmountEdit'", EditText.class);
-    target.mPhoneEdit = Utils_2.findRequiredViewAsType(source, R.id.phone_edit, "field 'mPhoneEdit'", EditText.class);
-    target.mVerifyNumEdit = Utils_2.findRequiredViewAsType(source, R.id.verifyNum_edit, "field 'mVerifyNumEdit'", EditText.class);
+    target.mLogoImg = Utils.findRequiredViewAsType(source, R.id.logo_img, "field 'mLogoImg'", ImageView.class);
+    target.mBankNameTv = Utils.findRequiredViewAsType(source, R.id.bankName_tv, "field 'mBankNameTv'", TextView.class);
+    target.mAmountEdit = Utils.findRequiredViewAsType(source, R.id.amount_edit, "field 'mAmountEdit'", EditText.class);
+    target.mPhoneEdit = Utils.findRequiredViewAsType(source, R.id.phone_edit, "field 'mPhoneEdit'", EditText.class);
+    target.mVerifyNumEdit = Utils.findRequiredViewAsType(source, R.id.verifyNum_edit, "field 'mVerifyNumEdit'", EditText.class);
     // num_btn is stored in the fragment as mCodeBtn and also routes taps to onViewClicked.
-    view = Utils_2.findRequiredView(source, R.id.num_btn, "field 'mCodeBtn' and method 'onViewClicked'");
-    target.mCodeBtn = Utils_2.castView(view, R.id.num_btn, "field 'mCodeBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.num_btn, "field 'mCodeBtn' and method 'onViewClicked'");
+    target.mCodeBtn = Utils.castView(view, R.id.num_btn, "field 'mCodeBtn'", Button.class);
     mNumBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class WalletPayFragment_ViewBinding implements Unbinder {
       }
     });
     // select_rl and confirm_btn are click targets only and have no fragment field.
-    view = Utils_2.findRequiredView(source, R.id.select_rl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.select_rl, "method 'onViewClicked'");
     mSelectRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class WalletPayFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.confirm_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.confirm_btn, "method 'onViewClicked'");
     mConfirmBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

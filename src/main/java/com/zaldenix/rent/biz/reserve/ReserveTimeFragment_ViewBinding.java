@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.zaldenix.rent.R;
 
@@ -34,17 +34,17 @@ public class ReserveTimeFragment_ViewBinding implements Unbinder {
     View view;
     // Every lookup is required, so the layout must contain each of these ids with a matching view
     // type. The text names the field for the error.
-    target.mNameTv = Utils_2.findRequiredViewAsType(source, R.id.name_tv, "field 'mNameTv'", TextView.class);
-    target.mPhoneTv = Utils_2.findRequiredViewAsType(source, R.id.phone_tv, "field 'mPhoneTv'", TextView.class);
-    target.mCardIdTv = Utils_2.findRequiredViewAsType(source, R.id.cardId_tv, "field 'mCardIdTv'", TextView.class);
-    target.mProjectTv = Utils_2.findRequiredViewAsType(source, R.id.project_tv, "field 'mProjectTv'", TextView.class);
-    target.mTypeEdit = Utils_2.findRequiredViewAsType(source, R.id.type_edit, "field 'mTypeEdit'", EditText.class);
-    target.mReserveTimeTv = Utils_2.findRequiredViewAsType(source, R.id.reserve_time_tv, "field 'mReserveTimeTv'", TextView.class);
-    target.mHopeEdit = Utils_2.findRequiredViewAsType(source, R.id.hope_edit, "field 'mHopeEdit'", EditText.class);
-    target.mHopeTimeTv = Utils_2.findRequiredViewAsType(source, R.id.hope_time_tv, "field 'mHopeTimeTv'", TextView.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'mNameTv'", TextView.class);
+    target.mPhoneTv = Utils.findRequiredViewAsType(source, R.id.phone_tv, "field 'mPhoneTv'", TextView.class);
+    target.mCardIdTv = Utils.findRequiredViewAsType(source, R.id.cardId_tv, "field 'mCardIdTv'", TextView.class);
+    target.mProjectTv = Utils.findRequiredViewAsType(source, R.id.project_tv, "field 'mProjectTv'", TextView.class);
+    target.mTypeEdit = Utils.findRequiredViewAsType(source, R.id.type_edit, "field 'mTypeEdit'", EditText.class);
+    target.mReserveTimeTv = Utils.findRequiredViewAsType(source, R.id.reserve_time_tv, "field 'mReserveTimeTv'", TextView.class);
+    target.mHopeEdit = Utils.findRequiredViewAsType(source, R.id.hope_edit, "field 'mHopeEdit'", EditText.class);
+    target.mHopeTimeTv = Utils.findRequiredViewAsType(source, R.id.hope_time_tv, "field 'mHopeTimeTv'", TextView.class);
     // mRootLl must be bound before initView runs, because setupUI starts from it.
-    target.mRootLl = Utils_2.findRequiredViewAsType(source, R.id.root_ll, "field 'mRootLl'", LinearLayout.class);
-    view = Utils_2.findRequiredView(source, R.id.reserve_ll, "method 'onViewClicked'");
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.root_ll, "field 'mRootLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.reserve_ll, "method 'onViewClicked'");
     view2170 = view;
     // Debounced, so quick repeat taps do not open several pickers or submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ReserveTimeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.hope_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.hope_ll, "method 'onViewClicked'");
     view20dd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ReserveTimeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.commit_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.commit_btn, "method 'onViewClicked'");
     view1fc9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.zaldenix.rent.R;
 
@@ -42,7 +42,7 @@ public class LivingPaymentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils_2.findRequiredView(source, R.id.water_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.water_ll, "method 'onViewClicked'");
     view2131231649 = view;
     // The debouncing listener drops a rapid second tap. Each listener captures target, so the view
     // keeps the fragment reachable until unbind.
@@ -52,7 +52,7 @@ public class LivingPaymentFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.electricity_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.electricity_ll, "method 'onViewClicked'");
     view2131231005 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class LivingPaymentFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.gas_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.gas_ll, "method 'onViewClicked'");
     view2131231039 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class LivingPaymentFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.net_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.net_ll, "method 'onViewClicked'");
     view2131231200 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class LivingPaymentFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.phone_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.phone_tv, "method 'onViewClicked'");
     view2131231237 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class LivingPaymentFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.invoice_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.invoice_tv, "method 'onViewClicked'");
     view2131231093 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class LivingPaymentFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.note_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.note_tv, "method 'onViewClicked'");
     view2131231211 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class LivingPaymentFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils_2.findRequiredView(source, R.id.shop_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.shop_tv, "method 'onViewClicked'");
     view2131231364 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils_2;
+import butterknife.internal.Utils;
 
 import com.zaldenix.rent.R;
 
@@ -26,15 +26,15 @@ public class SignWaitFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mStatusTv = Utils_2.findRequiredViewAsType(source, R.id.status_tv, "field 'mStatusTv'", TextView.class);
-    target.mDesTv = Utils_2.findRequiredViewAsType(source, R.id.des_tv, "field 'mDesTv'", TextView.class);
-    target.mNameTv = Utils_2.findRequiredViewAsType(source, R.id.name_tv, "field 'mNameTv'", TextView.class);
-    target.mRoomTv = Utils_2.findRequiredViewAsType(source, R.id.room_tv, "field 'mRoomTv'", TextView.class);
-    target.mRentTv = Utils_2.findRequiredViewAsType(source, R.id.rent_tv, "field 'mRentTv'", TextView.class);
-    target.mAddressTv = Utils_2.findRequiredViewAsType(source, R.id.address_tv, "field 'mAddressTv'", TextView.class);
+    target.mStatusTv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'mStatusTv'", TextView.class);
+    target.mDesTv = Utils.findRequiredViewAsType(source, R.id.des_tv, "field 'mDesTv'", TextView.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'mNameTv'", TextView.class);
+    target.mRoomTv = Utils.findRequiredViewAsType(source, R.id.room_tv, "field 'mRoomTv'", TextView.class);
+    target.mRentTv = Utils.findRequiredViewAsType(source, R.id.rent_tv, "field 'mRentTv'", TextView.class);
+    target.mAddressTv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'mAddressTv'", TextView.class);
     // retry_tv is a bound field and a click target too, so one lookup serves both.
-    view = Utils_2.findRequiredView(source, R.id.retry_tv, "field 'mRetryTv' and method 'onViewClicked'");
-    target.mRetryTv = Utils_2.castView(view, R.id.retry_tv, "field 'mRetryTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.retry_tv, "field 'mRetryTv' and method 'onViewClicked'");
+    target.mRetryTv = Utils.castView(view, R.id.retry_tv, "field 'mRetryTv'", TextView.class);
     view2131231307 = view;
     // The listener captures target, so the view keeps the fragment reachable until unbind.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,9 +43,9 @@ public class SignWaitFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mProgressBar = Utils_2.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mRootLl = Utils_2.findRequiredViewAsType(source, R.id.root_ll, "field 'mRootLl'", LinearLayout.class);
-    view = Utils_2.findRequiredView(source, R.id.next_btn, "method 'onViewClicked'");
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mRootLl = Utils.findRequiredViewAsType(source, R.id.root_ll, "field 'mRootLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.next_btn, "method 'onViewClicked'");
     view2131231204 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
