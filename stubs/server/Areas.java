@@ -1,0 +1,15 @@
+/*
+ * Backend stand-in: every area the server registers at start. An issue that adds endpoints adds
+ * its area class here.
+ */
+package server;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class Areas {
+    static List<Area> all() {
+        return Arrays.asList(
+                new Downloads());
+    }
+}
