@@ -6,7 +6,6 @@
 package com.just.agentweb;
 
 import android.net.Uri;
-import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -24,16 +23,9 @@ public class WebViewClient extends android.webkit.WebViewClient {
         return mAgentWeb != null && mAgentWeb.openOtherPage(request.getUrl());
     }
 
-    @Override
-    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        if (request.isForMainFrame() && mAgentWeb != null) {
-            mAgentWeb.showErrorView();
-        }
-    }
-
+    // Called for a failure of the page itself, not of an image or script in it.
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        // Called instead of the one above before API 23, for the page itself only.
         if (mAgentWeb != null) {
             mAgentWeb.showErrorView();
         }

@@ -60,7 +60,6 @@ public class DropDownMenu extends LinearLayout {
     public void setDropDownMenu(List<String> tabTexts, List<View> popupViews, View contentView) {
         mTabMenuView.removeAllViews();
         mContainerView.removeAllViews();
-        mCurrentTabPosition = -1;
         for (int i = 0; i < tabTexts.size(); i++) {
             addTab(tabTexts.get(i), i == tabTexts.size() - 1);
         }

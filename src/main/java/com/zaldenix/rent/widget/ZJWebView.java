@@ -3,8 +3,6 @@ package com.zaldenix.rent.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebChromeClient;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -33,17 +31,9 @@ public class ZJWebView extends BridgeWebView {
                 }
             }
 
-            @Override
-            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // Only a failure of the page itself counts, not of an image or script in it.
-                if (request.isForMainFrame() && mWebViewLoadListener != null) {
-                    mWebViewLoadListener.onPageError();
-                }
-            }
-
+            // Called for a failure of the page itself, not of an image or script in it.
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                // Called instead of the one above before API 23, for the page itself only.
                 if (mWebViewLoadListener != null) {
                     mWebViewLoadListener.onPageError();
                 }
