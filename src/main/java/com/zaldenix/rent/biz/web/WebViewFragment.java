@@ -101,6 +101,10 @@ public class WebViewFragment extends BaseFragment implements ZJWebView.OnWebView
     activity.addFragment(fragment);
   }
 
+  public static void add(BaseActivity activity, String url) {
+    add(activity, url, null, 0);
+  }
+
   public static void add(BaseActivity activity, Bundle bundle) {
     WebViewFragment fragment = new WebViewFragment();
     fragment.setArguments(bundle);
