@@ -103,7 +103,7 @@ public class HomeFragment extends BaseFragment<BaseFragmentPresenter>
 		BottomNavigationMenuView menuView = (BottomNavigationMenuView) navigationView.getChildAt(0);
 		for (int i = 0; i < menuView.getChildCount(); i++)
 		{
-			final View iconView = menuView.getChildAt(i).findViewById(com.zaldenix.rent.R.id.icon);
+			final View iconView = menuView.getChildAt(i).findViewById(com.zaldenix.rent.R.id.navigation_bar_item_icon_view);
 			final ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
 			final DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 			// Converts 20dp to pixels and truncates. For example, at density 3.0 this gives 60 px.

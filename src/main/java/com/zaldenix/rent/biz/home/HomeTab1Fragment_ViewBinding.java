@@ -1,6 +1,7 @@
 package com.zaldenix.rent.biz.home;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -54,13 +55,39 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
 
   private View marketMoreImgView;
 
-  private View moreImgView;
-
-  private View wdwtLlView;
-
-  private View wyczLlView;
-
   private View gycqImgView;
+
+  private View wyzfLlView;
+
+  private View gzfImgView;
+
+  private View djzdLlView;
+
+  private View rzblLlView;
+
+  private View sfzdLlView;
+
+  private View htqyL2View;
+
+  private View zjjnLlView;
+
+  private View wdhtLlView;
+
+  private View htcxLlView;
+
+  private View tzwjLlView;
+
+  private View marketHousesMoreView;
+
+  private View publicHousesMoreView;
+
+  private View moreL3View;
+
+  private View ccfyLlView;
+
+  private View gzfLlView;
+
+  private View gycqLlView;
 
   /**
    * Field lookups run first, then the clickable views. Each clickable view is kept in a field here
@@ -80,7 +107,16 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
     target.mChangeScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mChangeScrollView'", ChangeScrollView.class);
     target.mTitleRl = Utils.findRequiredViewAsType(source, R.id.title_rl, "field 'mTitleRl'", RelativeLayout.class);
     target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
-    // All nineteen clickable views call the single onViewClicked. The tapped view passed as p0 is
+    target.mCcfyBodyLL = Utils.findRequiredViewAsType(source, R.id.ccfy_body_ll, "field 'mCcfyBodyLL'", LinearLayout.class);
+    target.mGzfBodyLL = Utils.findRequiredViewAsType(source, R.id.gzf_body_ll, "field 'mGzfBodyLL'", LinearLayout.class);
+    target.mGycqBodyLL = Utils.findRequiredViewAsType(source, R.id.gycq_body_ll, "field 'mGycqBodyLL'", LinearLayout.class);
+    target.mCcfyLine = Utils.findRequiredView(source, R.id.ccfy_line, "field 'mCcfyLine'");
+    target.mGzfLine = Utils.findRequiredView(source, R.id.gzf_line, "field 'mGzfLine'");
+    target.mGycqLine = Utils.findRequiredView(source, R.id.gycq_line, "field 'mGycqLine'");
+    target.mCcfyTv = Utils.findRequiredViewAsType(source, R.id.ccfy_tv, "field 'mCcfyTv'", TextView.class);
+    target.mGzfTv = Utils.findRequiredViewAsType(source, R.id.gzf_tv, "field 'mGzfTv'", TextView.class);
+    target.mGycqTv = Utils.findRequiredViewAsType(source, R.id.gycq_tv, "field 'mGycqTv'", TextView.class);
+    // All thirty-two clickable views call the single onViewClicked. The tapped view passed as p0 is
     // the only way that method can tell them apart.
     view = Utils.findRequiredView(source, R.id.policy_more_img, "method 'onViewClicked'");
     policyMoreImgView = view;
@@ -204,32 +240,136 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.more_img, "method 'onViewClicked'");
-    moreImgView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.wdwt_ll, "method 'onViewClicked'");
-    wdwtLlView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.wycz_ll, "method 'onViewClicked'");
-    wyczLlView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
     view = Utils.findRequiredView(source, R.id.gycq_img, "method 'onViewClicked'");
     gycqImgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.wyzf_ll, "method 'onViewClicked'");
+    wyzfLlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.gzf_img, "method 'onViewClicked'");
+    gzfImgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.djzd_ll, "method 'onViewClicked'");
+    djzdLlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rzbl_ll, "method 'onViewClicked'");
+    rzblLlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.sfzd_ll, "method 'onViewClicked'");
+    sfzdLlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.htqy_l2, "method 'onViewClicked'");
+    htqyL2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.zjjn_ll, "method 'onViewClicked'");
+    zjjnLlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.wdht_ll, "method 'onViewClicked'");
+    wdhtLlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.htcx_ll, "method 'onViewClicked'");
+    htcxLlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tzwj_ll, "method 'onViewClicked'");
+    tzwjLlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.marketHousesMore, "method 'onViewClicked'");
+    marketHousesMoreView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.publicHousesMore, "method 'onViewClicked'");
+    publicHousesMoreView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.more_l3, "method 'onViewClicked'");
+    moreL3View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ccfy_ll, "method 'onViewClicked'");
+    ccfyLlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.gzf_ll, "method 'onViewClicked'");
+    gzfLlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.gycq_ll, "method 'onViewClicked'");
+    gycqLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -261,6 +401,15 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
     target.mChangeScrollView = null;
     target.mTitleRl = null;
     target.mTitleTv = null;
+    target.mCcfyBodyLL = null;
+    target.mGzfBodyLL = null;
+    target.mGycqBodyLL = null;
+    target.mCcfyLine = null;
+    target.mGzfLine = null;
+    target.mGycqLine = null;
+    target.mCcfyTv = null;
+    target.mGzfTv = null;
+    target.mGycqTv = null;
 
     // Each listener is removed before its view reference is dropped. Otherwise a view that
     // outlives this binding could still call into the fragment.
@@ -294,13 +443,39 @@ public class HomeTab1Fragment_ViewBinding implements Unbinder {
     moreInfoBtnView = null;
     marketMoreImgView.setOnClickListener(null);
     marketMoreImgView = null;
-    moreImgView.setOnClickListener(null);
-    moreImgView = null;
-    wdwtLlView.setOnClickListener(null);
-    wdwtLlView = null;
-    wyczLlView.setOnClickListener(null);
-    wyczLlView = null;
     gycqImgView.setOnClickListener(null);
     gycqImgView = null;
+    wyzfLlView.setOnClickListener(null);
+    wyzfLlView = null;
+    gzfImgView.setOnClickListener(null);
+    gzfImgView = null;
+    djzdLlView.setOnClickListener(null);
+    djzdLlView = null;
+    rzblLlView.setOnClickListener(null);
+    rzblLlView = null;
+    sfzdLlView.setOnClickListener(null);
+    sfzdLlView = null;
+    htqyL2View.setOnClickListener(null);
+    htqyL2View = null;
+    zjjnLlView.setOnClickListener(null);
+    zjjnLlView = null;
+    wdhtLlView.setOnClickListener(null);
+    wdhtLlView = null;
+    htcxLlView.setOnClickListener(null);
+    htcxLlView = null;
+    tzwjLlView.setOnClickListener(null);
+    tzwjLlView = null;
+    marketHousesMoreView.setOnClickListener(null);
+    marketHousesMoreView = null;
+    publicHousesMoreView.setOnClickListener(null);
+    publicHousesMoreView = null;
+    moreL3View.setOnClickListener(null);
+    moreL3View = null;
+    ccfyLlView.setOnClickListener(null);
+    ccfyLlView = null;
+    gzfLlView.setOnClickListener(null);
+    gzfLlView = null;
+    gycqLlView.setOnClickListener(null);
+    gycqLlView = null;
   }
 }

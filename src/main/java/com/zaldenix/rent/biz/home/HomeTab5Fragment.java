@@ -34,6 +34,7 @@ import com.zaldenix.rent.biz.home.entity.ItemFunction;
 import com.zaldenix.rent.biz.home.entity.Tab5BannerBean;
 import com.zaldenix.rent.biz.home.mvp.HomeTab5Contract;
 import com.zaldenix.rent.biz.home.mvp.HomeTab5Presenter;
+import com.zaldenix.rent.biz.home.weightkit.MenuWeightKit;
 import com.zaldenix.rent.biz.login.LoginFragment;
 import com.zaldenix.rent.biz.message.MessageCenterFragment;
 import com.zaldenix.rent.biz.my.BZJListFragment;
@@ -91,6 +92,12 @@ public class HomeTab5Fragment extends LazyFragment<HomeTab5Presenter> implements
     public static final int FUN_TYPE_GRID2 = 3;
     private static final int FUN_SPAN_COUNT = 4;
 
+    /**
+     * Sub-menu switch of the three-menu version of this tab, which HomeTab1Fragment drives. This
+     * version builds no sub-menus, so it stays null and HomeTab1Fragment only switches the page.
+     */
+    public static MenuWeightKit menuWeightKit;
+
     @BindView(R.id.left_tv)
     TextView mLeftTv;
     @BindView(R.id.tv_reg_log)
@@ -106,6 +113,23 @@ public class HomeTab5Fragment extends LazyFragment<HomeTab5Presenter> implements
     TextView mRealNameTv;
     @BindView(R.id.view_pager)
     UltraViewPager mBannerViewPager;
+    // Bound for the three-menu version (see menuWeightKit); this version leaves them hidden.
+    @BindView(R.id.gzf_tv)
+    TextView mGzfTv;
+    @BindView(R.id.gzf_line)
+    View mGzfLine;
+    @BindView(R.id.gycq_tv)
+    TextView mGycqTv;
+    @BindView(R.id.gycq_line)
+    View mGycqLine;
+    @BindView(R.id.ccfy_tv)
+    TextView mCcfyTv;
+    @BindView(R.id.ccfy_line)
+    View mCcfyLine;
+    @BindView(R.id.gycq_recyclerView)
+    RecyclerView mGycqRecyclerView;
+    @BindView(R.id.ccfy_recyclerView)
+    RecyclerView mCcfyRecyclerVIew;
 
     private AlertDialog mRealNameDialog;
     private boolean isAlready = false;
@@ -215,7 +239,7 @@ public class HomeTab5Fragment extends LazyFragment<HomeTab5Presenter> implements
 
     private void initRecyclerView() {
         HomeFunctionAdapter adapter = new HomeFunctionAdapter(mActivity, ListConstant.getListTenant());
-        adapter.setOnItemClickListener((view, position, id, item) -> {
+        adapter.setOnItemClickListener((view, position, id, item, listDatas) -> {
             // The tapped item is looked up by position in ListConstant.getListTenant(), so that
             // list must match the one given to the adapter, in the same order.
             int title = ((ItemFunction) ListConstant.getListTenant().get(position)).getFunTitleId();
@@ -531,6 +555,13 @@ public class HomeTab5Fragment extends LazyFragment<HomeTab5Presenter> implements
     @Override
     public void onAlertCheckin() {
 
+    }
+
+    @Override
+    public void onFaceTestAlert() {
+        new AlertDialog.Builder(mActivity).setTitle(R.string.text_prompt).setMessage(R.string.home_face_test_recommend)
+                .setPositiveButton(R.string.home_face_test_go, (dialog, which) -> RealNameFragment.add(mActivity))
+                .setNegativeButton(R.string.text_cancel, null).show();
     }
 
     @Override

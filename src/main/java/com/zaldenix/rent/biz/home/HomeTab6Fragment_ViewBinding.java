@@ -7,18 +7,18 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zaldenix.rent.R;
-import com.zaldenix.rent.base.BaseListFragment2_ViewBinding;
 import com.zaldenix.rent.widget.ButtonFilter;
 
 /**
  * Binds HomeTab6Fragment's views to its fields and sends clicks from the three filter buttons and
- * the retry text to target.onClick. The base binding handles the inherited list views.
+ * the retry text to target.onClick.
  */
-public class HomeTab6Fragment_ViewBinding extends BaseListFragment2_ViewBinding {
+public class HomeTab6Fragment_ViewBinding implements Unbinder {
   private HomeTab6Fragment target;
 
   private View btnFilterAreaView;
@@ -31,9 +31,6 @@ public class HomeTab6Fragment_ViewBinding extends BaseListFragment2_ViewBinding 
 
   @UiThread
   public HomeTab6Fragment_ViewBinding(HomeTab6Fragment target, View source) {
-    // The base fields are bound first. unbind reverses this order and clears the base last.
-    super(target, source);
-
     this.target = target;
 
     View view;
@@ -105,7 +102,5 @@ public class HomeTab6Fragment_ViewBinding extends BaseListFragment2_ViewBinding 
     btnFilterTypeView = null;
     retryTvView.setOnClickListener(null);
     retryTvView = null;
-
-    super.unbind();
   }
 }
