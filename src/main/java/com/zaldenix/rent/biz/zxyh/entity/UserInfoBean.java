@@ -17,6 +17,7 @@ public class UserInfoBean extends BaseBean {
         public String signDate;
         public String validityPeriod;
         public String bankAccount;
+        public String bankName;
         public String accName;
         public String corpSerno;
         public String zhyxzt;

@@ -148,6 +148,17 @@ public class AccountConfirmPresenter extends BaseFragmentPresenter<AccountConfir
     createModel(ZXYH054Bean.class, true).loadDataEncode("zjzl/zxyh/DSK054", mMap);
   }
 
+  /** 银行卡开户绑定手机号 */
+  private void perform052(String origCorpSerno, String smsScode, String platFlowNo) {
+    mMap.clear();
+    mMap.put("userid", getSharedPreferences("key_usrid"));
+    mMap.put("origCorpSerno", origCorpSerno);
+    mMap.put("SmsScode", smsScode);
+    mMap.put("platFlowNo", platFlowNo);
+
+    createModel(BaseBean.class).loadDataEncode("zjzl/zxyh/DSK052", mMap);
+  }
+
   /** 开户 */
   private void perform057(int funCode, String smsCode) {
     if (TextUtils.isEmpty(smsCode)) {

@@ -277,17 +277,6 @@ public class AccountCreatePresenter extends BaseFragmentPresenter<AccountCreateC
     createModel(ZXYH051Bean.class, true).loadDataEncode("zjzl/zxyh/DSK051", mMap);
   }
 
-  /** 银行卡开户绑定手机号 */
-  private void perform052(String origCorpSerno, String smsScode, String platFlowNo) {
-    mMap.clear();
-    mMap.put("userid", mUserId);
-    mMap.put("origCorpSerno", origCorpSerno);
-    mMap.put("SmsScode", smsScode);
-    mMap.put("platFlowNo", platFlowNo);
-
-    createModel(BaseBean.class).loadDataEncode("zjzl/zxyh/DSK052", mMap);
-  }
-
   /**
    * 银行卡账户注册状态查询
    */
