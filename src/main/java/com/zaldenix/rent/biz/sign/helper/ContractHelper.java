@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.zaldenix.rent.biz.checkin.entity.Member;
 import com.zaldenix.rent.biz.checkin.entity.UnitContractBean;
 import com.zaldenix.rent.biz.sign.entity.PersonalContractBean;
+import com.zaldenix.rent.biz.sign.entity.SignWaitBean;
 import com.zaldenix.rent.biz.sign.entity.Z027Bean;
 import com.zaldenix.rent.cache.CacheHelper;
 import com.zaldenix.rent.util.DateUtil;
@@ -304,6 +305,104 @@ public class ContractHelper {
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
         Date date = new Date(Long.parseLong(timestamp));
         return sdf.format(date);
+    }
+
+    /**
+     * 待签合同的模板字段（SignWaitPresenter 的 valueNames）
+     *
+     * @param data 待签合同
+     * @return JSON，data 为空时返回空串
+     */
+    public static String genContractJson(SignWaitBean.DataBean data) {
+        if (data == null) {
+            return "";
+        }
+        Contract contract = new Contract();
+        // 甲方（出租人）
+        contract.jiaSign = StringUtils.formatEmpty(data.jfmc);
+        contract.jia1 = contract.jiaSign;
+        contract.jia2 = "示例市示例路1号";
+        contract.jia3 = "000000";
+        contract.jia4 = "00000000";
+        contract.jiaAddress = StringUtils.formatEmpty(data.fwzl);
+        contract.jiaDate = StringUtils.formatEmpty(DateUtil.timeStamp2Date(data.qdrq, "yyyy-MM-dd"));
+        contract.jiaDate_Y = formatDate(data.qdrq, FORMAT_YYYY);
+        contract.jiaDate_M = formatDate(data.qdrq, FORMAT_MM);
+        contract.jiaDate_D = formatDate(data.qdrq, FORMAT_DD);
+        contract.yzbm = "510000";
+        contract.yzbm2 = contract.yzbm;
+        contract.yzbm3 = contract.yzbm;
+
+        // 合同编号，〔〕之间和“第”“号”之间的部分
+        String htbh = data.htbh;
+        contract.htbh = StringUtils.formatEmpty(htbh);
+        contract.htbh1 = !TextUtils.isEmpty(htbh) && htbh.contains("〔") && htbh.contains("〕")
+                ? htbh.substring(htbh.lastIndexOf("〔") + 1, htbh.lastIndexOf("〕")) : "/";
+        contract.htbh2 = !TextUtils.isEmpty(htbh) && htbh.contains("第") && htbh.contains("号")
+                ? htbh.substring(htbh.lastIndexOf("第") + 1, htbh.lastIndexOf("号")) : "/";
+        contract.qdrq = StringUtils.formatEmpty(data.qdrq);
+        contract.dj = StringUtils.formatEmpty(data.dj);
+        contract.bctk = StringUtils.formatEmpty("");
+
+        // 乙方（承租人）
+        contract.xm = StringUtils.formatEmpty(data.xm);
+        contract.zjhm = StringUtils.formatEmpty(data.zjhm);
+        contract.gzdw = StringUtils.formatEmpty(data.gzdw);
+        contract.hjdz = StringUtils.formatEmpty(data.hjdz);
+        contract.lxdh = CacheHelper.getPhone();
+        contract.sj = CacheHelper.getPhone();
+        // 固定电话取联系电话中“/”前的部分
+        if (!TextUtils.isEmpty(data.lxdh) && data.lxdh.split("/").length >= 2) {
+            contract.gddh = data.lxdh.split("/")[0];
+        } else {
+            contract.gddh = StringUtils.formatEmpty(data.lxdh);
+        }
+
+        // 房屋
+        contract.szq = formatSzq(data.szq) + "区";
+        contract.fwzl = StringUtils.formatEmpty(data.fwzl);
+        contract.zh = StringUtils.formatEmpty(data.zh);
+        contract.dy = StringUtils.formatEmpty(data.dy);
+        contract.jzmj = StringUtils.formatEmpty(data.jzmj);
+        contract.fwjg = formatFwjg(data.fwjg);
+        contract.fwlx = "住房";
+
+        // 租赁期限
+        contract.zlqx = StringUtils.formatEmpty(data.zlqx);
+        contract.zlxqq = StringUtils.formatEmpty(data.zlxqq);
+        contract.zlxqq_Y = formatDate(data.zlxqq, FORMAT_YYYY);
+        contract.zlxqq_M = formatDate(data.zlxqq, FORMAT_MM);
+        contract.zlxqq_D = formatDate(data.zlxqq, FORMAT_DD);
+        contract.zlxqq_Y2 = contract.zlxqq_Y;
+        contract.zlxqq_M2 = contract.zlxqq_M;
+        contract.zlxqz = StringUtils.formatEmpty(data.zlxqz);
+        contract.zlxqz_Y = formatDate(data.zlxqz, FORMAT_YYYY);
+        contract.zlxqz_M = formatDate(data.zlxqz, FORMAT_MM);
+        contract.zlxqz_D = formatDate(data.zlxqz, FORMAT_DD);
+
+        // 月租金及大写
+        contract.yzj = StringUtils.formatEmpty(data.yzj);
+        contract.wz2 = contract.yzj;
+        contract.wz3 = getChineseNum(data.yzj);
+        contract.wx1 = contract.wz2;
+        contract.wx2 = contract.wz3;
+        contract.yzj_Q = convertChineseNum(data.yzj, Q);
+        contract.yzj_B = convertChineseNum(data.yzj, B);
+        contract.yzj_S = convertChineseNum(data.yzj, S);
+        contract.yzj_Y = convertChineseNum(data.yzj, Y);
+        contract.yzj_J = convertChineseNum(data.yzj, J);
+        contract.yzj_F = convertChineseNum(data.yzj, F);
+
+        // 保证金及各位大写
+        contract.bzj = StringUtils.formatEmpty(data.bzj);
+        contract.bzj_Q = convertChineseNum(data.bzj, Q);
+        contract.bzj_B = convertChineseNum(data.bzj, B);
+        contract.bzj_S = convertChineseNum(data.bzj, S);
+        contract.bzj_Y = convertChineseNum(data.bzj, Y);
+        contract.bzj_J = convertChineseNum(data.bzj, J);
+        contract.bzj_F = convertChineseNum(data.bzj, F);
+
+        return new Gson().toJson(contract);
     }
 
     public static String genPersonalCheckTZS(PersonalContractBean.DataBean data) {
