@@ -1,0 +1,176 @@
+package com.zaldenix.rent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+import com.zaldenix.rent.util.BuildUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import server.StubServer;
+
+/**
+ * The start command (see README): starts the server stand-in, launches the manifest's launcher
+ * activity under Robolectric and replays the steps of a text file (-Dsteps=FILE), one a line:
+ * {@code tap <id name or text>}, {@code type <id name> <text>}, {@code back}, {@code wait <ms>};
+ * '#' starts a comment. After the launch and after each step it prints the visible texts and
+ * writes a screenshot to target/start/step-NN.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+public class StartApp {
+
+    private Activity activity;
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = new StubServer().start(0);
+        System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
+        try {
+            String pkg = RuntimeEnvironment.getApplication().getPackageName();
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(pkg);
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launch).setup();
+            activity = controller.get();
+            File out = new File("target/start");
+            out.mkdirs();
+            settle(1500);
+            report(out, 0, "start " + type.getSimpleName());
+            String steps = System.getProperty("steps");
+            List<String> lines = steps == null || steps.isEmpty()
+                    ? Collections.emptyList()
+                    : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
+            int n = 0;
+            for (String line : lines) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                run(line);
+                settle(line.startsWith("wait") ? 0 : 1500);
+                report(out, ++n, line);
+            }
+        } finally {
+            System.clearProperty(BuildUtils.KEY_SERVER);
+            server.stop();
+        }
+    }
+
+    private void run(String line) throws Exception {
+        String[] parts = line.split("\\s+", 3);
+        switch (parts[0]) {
+            case "tap":
+                View view = find(line.substring(4).trim());
+                while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                if (view == null) {
+                    throw new IllegalStateException("nothing to tap: " + line);
+                }
+                view.performClick();
+                break;
+            case "type":
+                View field = find(parts[1]);
+                if (!(field instanceof EditText)) {
+                    throw new IllegalStateException("no field: " + parts[1]);
+                }
+                ((EditText) field).setText(parts.length > 2 ? parts[2] : "");
+                break;
+            case "back":
+                activity.onBackPressed();
+                break;
+            case "wait":
+                settle(Long.parseLong(parts[1]));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+    }
+
+    /** A shown view by id name, else a shown text view whose text is the target. */
+    private View find(String target) {
+        int id = activity.getResources().getIdentifier(target, "id", activity.getPackageName());
+        List<View> shown = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), shown);
+        for (View v : shown) {
+            if (id != 0 && v.getId() == id) {
+                return v;
+            }
+        }
+        for (View v : shown) {
+            if (v instanceof TextView && target.equals(((TextView) v).getText().toString())) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<View> shown) {
+        if (!view.isShown()) {
+            return;
+        }
+        shown.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), shown);
+            }
+        }
+    }
+
+    /** Runs the main looper while the server answers. */
+    private static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void report(File out, int n, String step) throws Exception {
+        List<View> shown = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), shown);
+        StringBuilder texts = new StringBuilder();
+        for (View v : shown) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                texts.append(" | ").append(((TextView) v).getText());
+            }
+        }
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(out, String.format("step-%02d.png", n));
+        try (FileOutputStream stream = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("[" + n + "] " + step + " -> " + png.getPath());
+        System.out.println("    texts:" + texts);
+    }
+}
