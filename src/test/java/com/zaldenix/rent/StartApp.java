@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,6 +119,7 @@ public class StartApp {
         int id = activity.getResources().getIdentifier(target, "id", activity.getPackageName());
         List<View> shown = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), shown);
+        shown.removeIf(v -> !v.getGlobalVisibleRect(new android.graphics.Rect()));
         for (View v : shown) {
             if (id != 0 && v.getId() == id) {
                 return v;
@@ -159,7 +161,8 @@ public class StartApp {
         collect(activity.getWindow().getDecorView(), shown);
         StringBuilder texts = new StringBuilder();
         for (View v : shown) {
-            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0
+                    && v.getGlobalVisibleRect(new android.graphics.Rect())) {
                 texts.append(" | ").append(((TextView) v).getText());
             }
         }
@@ -172,5 +175,9 @@ public class StartApp {
         }
         System.out.println("[" + n + "] " + step + " -> " + png.getPath());
         System.out.println("    texts:" + texts);
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("    toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
     }
 }

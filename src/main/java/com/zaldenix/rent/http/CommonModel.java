@@ -5,6 +5,7 @@ import com.zaldenix.rent.base.BaseActivity;
 import com.zaldenix.rent.base.mvp.BaseContract;
 import com.zaldenix.rent.base.mvp.BaseModel;
 import com.zaldenix.rent.entity.BaseBean;
+import com.zaldenix.rent.util.BuildUtils;
 import com.zaldenix.rent.util.CodeUtils;
 import com.zaldenix.rent.util.L;
 import com.luck.picture.lib.dialog.PictureLoadingDialog;
@@ -94,7 +95,8 @@ public class CommonModel<T extends BaseBean> extends BaseModel<T> {
 
     @Override
     protected Disposable getData(String url, Object object, Api serviceCenter) {
-        return RetrofitManager.getInstance().loadData(serviceCenter.bodyJson(url, object),
+        // The market URLs hold a %s for their host.
+        return RetrofitManager.getInstance().loadData(serviceCenter.bodyJson(url.replace("%s", BuildUtils.getMarketUrlPrefix()), object),
                 responseBody -> parseBody(url, responseBody),
                 throwable -> parseError(url, throwable));
     }

@@ -14,6 +14,7 @@ public class BuildUtils {
 
     private static final String URL_DEBUG = "http://203.0.113.10:8080";
     private static final String URL_RELEASE = "https://www.rental.example";
+    private static final String URL_MARKET = "https://www.rent-portal.example";
 
     public static boolean isDebug() {
         return App.getAppContext() != null
@@ -36,6 +37,11 @@ public class BuildUtils {
 
     public static String getBaseUrl() {
         return toServer(isDebug() ? URL_DEBUG : URL_RELEASE);
+    }
+
+    /** 市场房源接口的主机（代码中以 %s 占位） */
+    public static String getMarketUrlPrefix() {
+        return toServer(URL_MARKET);
     }
 
     public static String getBaseUrlPrefix() {
