@@ -116,13 +116,16 @@ public class FunLocalConfigController {
 
     };
     /**
-     * Runs the parse and then returns the field itself, not a copy, so changes a caller makes to
-     * the list are seen by every later caller. The result is never null, because the field is set
+     * Parses the table when the list is empty, then returns the field itself, not a copy, so
+     * changes a caller makes to the list are seen by every later caller. The result is never null, because the field is set
      * at declaration and never reassigned. It is empty only if no string yielded an entity.
      */
     public List<FunConfigEntity> getLocalConfig() {
-        // The parse runs on every call, not only the first.
-        initLocal();
+        // The parse runs on the first call only: initLocal appends, so parsing again would list
+        // the table twice.
+        if (localFunConfig.isEmpty()) {
+            initLocal();
+        }
         return localFunConfig;
     }
 
