@@ -10,6 +10,7 @@ import java.util.List;
 public class Areas {
     static List<Area> all() {
         return Arrays.asList(
-                new Downloads());
+                new Downloads(),
+                new HomeArea());
     }
 }
