@@ -112,7 +112,12 @@ public abstract class BaseFragment<P extends BaseFragmentPresenter>
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
+        // Since fragment 1.3 a page's show/hide also reaches its child pages, and ImmersionFragment
+        // turns it into setUserVisibleHint(true) for every page of a pager, not just the one on
+        // screen; only pages on the stack pass it on.
+        if (getParentFragment() == null) {
+            super.onHiddenChanged(hidden);
+        }
         L.i(this.getClass().getSimpleName() + "  hidden:  " + hidden);
     }
 
