@@ -25,6 +25,7 @@ public class OrderPayPresenter extends BaseZJPayPresenter<OrderPayContact.View> 
      * handling is skipped and load errors reach the view.
      */
     private boolean isFirstQuery = true;
+    private boolean isCancelling;
 
     public OrderPayPresenter(OrderPayContact.View view) {
         super(view);
@@ -33,8 +34,8 @@ public class OrderPayPresenter extends BaseZJPayPresenter<OrderPayContact.View> 
     @Override
     public void onSuccess(String url, BaseBean baseBean) {
         // Base handling starts only after a pending order is confirmed, so the first list and
-        // status replies are handled here alone.
-        if (!isFirstQuery) {
+        // status replies are handled here alone; a cancel reply is not a payment.
+        if (!isFirstQuery && !isCancelling) {
             super.onSuccess(url, baseBean);
         }
 
@@ -160,6 +161,7 @@ public class OrderPayPresenter extends BaseZJPayPresenter<OrderPayContact.View> 
             return;
         }
 
+        isCancelling = true;
         mMap.clear();
         mMap.put("zfje", mDdje);
         mMap.put("ddbh", mOrderId);
