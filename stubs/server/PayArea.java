@@ -4,15 +4,21 @@
  * order request). A tenant has at most one pending order. Pay parameters (potting) are the query
  * string the bank pay SDK takes, each kept in pay_requests; the bank itself marks an order paid.
  * The unfreeze call settles a pending order: zfzt 1 paid (the app's debug builds), 0 cancelled.
- * Contracts (contracts) are found by the tenant's ID number.
+ * Contracts (contracts) are found by the tenant's ID number; their dates zlxqq/zlxqz are epoch
+ * milliseconds, as the app reads them. A contract's deposit is paid through deposit_orders (by
+ * htbh), with the same states as rent orders. Invoices (invoices) are made for paid orders of
+ * either kind, once per order.
  */
 package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -27,6 +33,7 @@ public class PayArea implements Area {
     /** The app's code for "a pending order exists" (z005AndSaveDb). */
     static final String CODE_PENDING_EXISTS = "0000000001";
     static final String CODE_FAIL = "0000000002";
+    private static final ZoneId CHINA = ZoneId.of("Asia/Shanghai");
 
     private int mOrders;
 
@@ -39,6 +46,156 @@ public class PayArea implements Area {
         routes.on("zjzl/a/info/zjLogin/doGIHSSUnfreezeRentalOrder", this::unfreeze);
         routes.on("zjzl/a/info/zjLogin/GIHSSContQuery", this::contract);
         routes.on("zjzl/zjjn/z003Andz006", this::rentDue);
+        routes.on("zjzl/bzj/GIHSSQueryDeposit", this::deposit);
+        routes.on("zjzl/bzj/GIHSSCreateDepositOrder", this::createDepositOrder);
+        routes.on("zjzl/bzj/GIHSSQueryDepositOrder", this::depositOrderStatus);
+        routes.on("zjzl/bzj/GIHSSDepositQueryOrders", this::depositOrders);
+        routes.on("zjzl/SK/json/Z038", this::requestInvoice);
+        routes.on("zjzl/SK/json/Z037", this::invoices);
+    }
+
+    /**
+     * One invoice for the listed paid orders (fpxxlist of ddbh and fp_xmdj) of the appKey's
+     * tenant: each order is invoiced once, and the total must be the sum of the orders. The
+     * invoice PDF is stored as a file.
+     */
+    private Reply requestInvoice(Request request, Store store) throws Exception {
+        String appKey = request.get("appKey");
+        if (empty(appKey) || empty(request.get("fp_ghfmc")) || empty(request.get("fp_ghf_email"))) {
+            return Reply.fail(CODE_FAIL, "开票信息不完整");
+        }
+        List<JsonObject> orders = new ArrayList<>();
+        double sum = 0;
+        for (JsonElement item : JsonParser.parseString(nonNull(request.get("fpxxlist"))).getAsJsonArray()) {
+            String ddbh = text(item.getAsJsonObject(), "ddbh");
+            JsonObject order = store.find("rent_orders", "ddbh", ddbh);
+            order = order == null ? store.find("deposit_orders", "ddbh", ddbh) : order;
+            if (order == null || !appKey.equals(text(order, "appKey")) || !PAID.equals(text(order, "ddzt"))) {
+                return Reply.fail(CODE_FAIL, "订单" + ddbh + "不可开票");
+            }
+            if (!empty(text(order, "fpwybs"))) {
+                return Reply.fail(CODE_FAIL, "订单" + ddbh + "已开票");
+            }
+            orders.add(order);
+            sum += amount(text(order, "ddje"));
+        }
+        if (orders.isEmpty() || Math.abs(sum - amount(request.get("fp_kphjje"))) > 0.005) {
+            return Reply.fail(CODE_FAIL, "开票金额与订单金额不符");
+        }
+        String no = "FP" + (store.table("invoices").size() + 1 + 10000);
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("fpwybs", no);
+        invoice.addProperty("appKey", appKey);
+        invoice.addProperty("zjhm", text(orders.get(0), "zjhm"));
+        invoice.addProperty("kpsj", String.valueOf(System.currentTimeMillis()));
+        invoice.addProperty("ghfmc", request.get("fp_ghfmc"));
+        invoice.addProperty("kp_nsrsbh", nonNull(request.get("fp_ghf_nsrsbh")));
+        invoice.addProperty("ghfemail", request.get("fp_ghf_email"));
+        invoice.addProperty("fpje", String.format(Locale.US, "%.2f", sum));
+        invoice.addProperty("url", store.putFile(no + ".pdf", store.file("sample.pdf")));
+        store.table("invoices").add(invoice);
+        for (JsonObject order : orders) {
+            order.addProperty("fpwybs", no);
+        }
+        return Reply.ok(null);
+    }
+
+    private Reply invoices(Request request, Store store) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : store.table("invoices")) {
+            if (text(row, "appKey").equals(request.get("appKey")) && text(row, "zjhm").equals(request.get("zjhm"))) {
+                rows.add(row);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("datalist", rows);
+        return Reply.ok(data);
+    }
+
+    /**
+     * The contract's deposit: due yjbzje (the contract's bzj), paid sjbzje; bzjjnzt "2" once a
+     * deposit order is paid, "1" while one is pending (its ddbh), "0" before.
+     */
+    private Reply deposit(Request request, Store store) {
+        JsonObject contract = contract(store, request.get("zjhm"));
+        if (contract == null || !text(contract, "htbh").equals(request.get("htbh"))) {
+            return Reply.fail(CODE_FAIL, "未查询到合同信息");
+        }
+        String state = "0";
+        String ddbh = "";
+        double paid = 0;
+        for (JsonObject row : store.table("deposit_orders")) {
+            if (text(row, "htbh").equals(text(contract, "htbh"))) {
+                if (PAID.equals(text(row, "ddzt"))) {
+                    state = "2";
+                    paid += amount(text(row, "ddje"));
+                } else if (PENDING.equals(text(row, "ddzt")) && !"2".equals(state)) {
+                    state = "1";
+                    ddbh = text(row, "ddbh");
+                }
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("xm", text(contract, "xm"));
+        data.put("htbh", text(contract, "htbh"));
+        data.put("yjbzje", text(contract, "bzj"));
+        data.put("sjbzje", String.format(Locale.US, "%.2f", paid));
+        data.put("bzjjnzt", state);
+        data.put("ddbh", ddbh);
+        data.put("bzjjjsj", Instant.ofEpochMilli(Long.parseLong(text(contract, "zlxqq"))).atZone(CHINA).toLocalDate().toString());
+        return Reply.ok(data);
+    }
+
+    /** A pending deposit order for the contract; code 0000000005 when one exists already. */
+    private Reply createDepositOrder(Request request, Store store) {
+        JsonObject contract = contract(store, request.get("zjhm"));
+        if (contract == null || !text(contract, "htbh").equals(request.get("htbh"))) {
+            return Reply.fail(CODE_FAIL, "未查询到合同信息");
+        }
+        for (JsonObject row : store.table("deposit_orders")) {
+            if (text(row, "htbh").equals(text(contract, "htbh")) && !CANCELLED.equals(text(row, "ddzt"))) {
+                return Reply.fail("0000000005", "保证金订单已存在");
+            }
+        }
+        if (amount(request.get("yjbzje")) != amount(text(contract, "bzj"))) {
+            return Reply.fail(CODE_FAIL, "保证金金额有误");
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        JsonObject order = new JsonObject();
+        order.addProperty("ddbh", "BZJ" + now.substring(0, 10).replace("-", "") + String.format("%04d", 9000 + ++mOrders));
+        order.addProperty("htbh", text(contract, "htbh"));
+        order.addProperty("zjhm", text(contract, "zjhm"));
+        order.addProperty("appKey", request.get("appKey"));
+        order.addProperty("ddzt", PENDING);
+        order.addProperty("ddje", String.format(Locale.US, "%.2f", amount(text(contract, "bzj"))));
+        order.addProperty("ddscsj", now);
+        order.addProperty("bzjjjsj", nonNull(request.get("bzjjjsj")));
+        store.table("deposit_orders").add(order);
+        return Reply.ok(order);
+    }
+
+    private Reply depositOrderStatus(Request request, Store store) {
+        JsonObject order = store.find("deposit_orders", "ddbh", request.get("ddbh"));
+        if (order == null || !text(order, "zjhm").equals(request.get("zjhm"))) {
+            return Reply.fail(CODE_FAIL, "订单不存在");
+        }
+        return Reply.ok(order);
+    }
+
+    /** The contract's deposit orders created between qsri and jzrq (days, inclusive). */
+    private Reply depositOrders(Request request, Store store) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : store.table("deposit_orders")) {
+            String day = text(row, "ddscsj").length() >= 10 ? text(row, "ddscsj").substring(0, 10) : "";
+            if (text(row, "zjhm").equals(request.get("zjhm")) && text(row, "htbh").equals(request.get("htbh"))
+                    && (request.get("qsri") == null || day.compareTo(request.get("qsri")) >= 0)
+                    && (request.get("jzrq") == null || day.compareTo(request.get("jzrq")) <= 0)) {
+                rows.add(row);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("datalist", rows);
+        return Reply.ok(data);
     }
 
     /** The tenant's contract by ID number and appKey. */
@@ -73,7 +230,8 @@ public class PayArea implements Area {
                 }
             }
         }
-        LocalDate start = last == null ? LocalDate.parse(text(contract, "zlxqq")) : LocalDate.parse(last).plusDays(1);
+        LocalDate start = last == null ? Instant.ofEpochMilli(Long.parseLong(text(contract, "zlxqq"))).atZone(CHINA).toLocalDate()
+                : LocalDate.parse(last).plusDays(1);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("xqmc", text(contract, "xqmc"));
         data.put("fwzl", text(contract, "fwzl"));

@@ -109,6 +109,7 @@ public class BzjPayFragment extends BaseFragment<BZJPresenter> implements BZJCon
 
     @Override
     public void onPayFail() {
+        PayFailFragment.add(mActivity);
     }
 
     /**

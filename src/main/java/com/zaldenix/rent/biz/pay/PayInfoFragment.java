@@ -125,7 +125,7 @@ public class PayInfoFragment extends BaseFragment<PayInfoPresenter> implements P
     TextView room_tv = header.findViewById(R.id.room_tv);
     TextView rent_tv = header.findViewById(R.id.rent_tv);
     TextView local_tv = header.findViewById(R.id.local_tv);
-    name_tv.setText(data.id);
+    name_tv.setText(data.xm);
     nameDes_tv.setText(String.format("小区名称: %s", z003AndZ006Data.xqmc));
     room_tv.setText(String.format("房号: %s", getRoomNo(z003AndZ006Data.fwzl)));
     rent_tv.setText(String.format("月租金: ¥%s", z003AndZ006Data.yzj));

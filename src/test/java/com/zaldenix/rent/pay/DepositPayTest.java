@@ -1,0 +1,76 @@
+package com.zaldenix.rent.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.symetor.ccbnetpay.platform.BankAnswers;
+import com.zaldenix.rent.R;
+import com.zaldenix.rent.biz.pay.BzjPayFragment;
+import com.zaldenix.rent.biz.pay.PayFailFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Reply;
+
+/** Job P7: paying the deposit from the mine tab's tile. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositPayTest extends PayTestBase {
+
+    @Test
+    public void depositOrderIsMadeAndPaidThroughTheBank() throws Exception {
+        openTile(R.string.fun_tenant_bzjjn);
+        BzjPayFragment page = (BzjPayFragment) activity.getCurrentFragment();
+        View root = page.getView();
+        settle(() -> texts(root).contains("¥ 5000.00"));
+        String shown = texts(root);
+        assertTrue(shown, shown.contains("张三") && shown.contains("110101199001011234")
+                && shown.contains("2026-01-01") && shown.contains("幸福里小区-3栋-1502"));
+
+        // the order is made, the bank answers unpaid
+        choosePay(page);
+        settle(() -> activity.getCurrentFragment() instanceof PayFailFragment);
+        JsonObject order = server.store().table("deposit_orders").get(1);
+        assertEquals("HT20260001", order.get("htbh").getAsString());
+        assertEquals("0", order.get("ddzt").getAsString());
+        assertEquals("5000.00", order.get("ddje").getAsString());
+        tap(activity.getCurrentFragment().getView().findViewById(R.id.ok_btn));
+
+        // the same order is paid; the bank tells the server, the app finds it paid and goes on to
+        // register the receipt signer (the e-sign chain, another area's endpoints)
+        List<String> signers = new ArrayList<>();
+        server.routes().on("zjzl/sign/personalUserReg", (request, store) -> {
+            signers.add(request.get("identity"));
+            return Reply.fail("0000000002", "not in this test");
+        });
+        BankAnswers.paid(true);
+        try {
+            choosePay(page);
+            settle(() -> server.store().table("pay_requests").size() == 2);
+            order.addProperty("ddzt", "1");
+            settle(() -> !signers.isEmpty());
+        } finally {
+            BankAnswers.paid(false);
+        }
+        assertEquals("110101199001011234", signers.get(0));
+        assertEquals(2, server.store().table("deposit_orders").size());
+    }
+
+    private void choosePay(BzjPayFragment page) throws InterruptedException {
+        tap(page.getView().findViewById(R.id.next_btn));
+        settle(() -> page.getChildFragmentManager().findFragmentByTag(BzjPayFragment.class.getName()) != null);
+        DialogFragment dialog = (DialogFragment) page.getChildFragmentManager().findFragmentByTag(BzjPayFragment.class.getName());
+        settle(() -> dialog.getView() != null);
+        tap(dialog.getView().findViewById(R.id.channel_rl1));
+        tap(dialog.getView().findViewById(R.id.pay_btn));
+    }
+}
