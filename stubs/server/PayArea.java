@@ -52,6 +52,80 @@ public class PayArea implements Area {
         routes.on("zjzl/bzj/GIHSSDepositQueryOrders", this::depositOrders);
         routes.on("zjzl/SK/json/Z038", this::requestInvoice);
         routes.on("zjzl/SK/json/Z037", this::invoices);
+        routes.on("zjzl/SK/json/Z022", this::arrears);
+        routes.on("zjzl/SK/json/Z023", this::prepaid);
+    }
+
+    /**
+     * The contract's arrears: each contract month begun by today that no paid monthly rent order
+     * covers is owed at the monthly rent, less what paid arrears orders (zjlx 3) settled.
+     */
+    private Reply arrears(Request request, Store store) {
+        JsonObject contract = contract(store, request.get("zjhm"));
+        if (contract == null || !text(contract, "htbh").equals(request.get("htbh"))) {
+            return Reply.fail(CODE_FAIL, "未查询到合同信息");
+        }
+        double rent = amount(text(contract, "yzj"));
+        double settled = 0;
+        List<JsonObject> paidMonths = new ArrayList<>();
+        for (JsonObject row : store.table("rent_orders")) {
+            if (text(row, "zjhm").equals(request.get("zjhm")) && PAID.equals(text(row, "ddzt"))) {
+                if ("1".equals(text(row, "zjlx"))) {
+                    paidMonths.add(row);
+                } else if ("3".equals(text(row, "zjlx"))) {
+                    settled += amount(text(row, "ddje"));
+                }
+            }
+        }
+        LocalDate today = LocalDate.now(CHINA);
+        LocalDate end = Instant.ofEpochMilli(Long.parseLong(text(contract, "zlxqz"))).atZone(CHINA).toLocalDate();
+        List<Map<String, Object>> months = new ArrayList<>();
+        double owed = 0;
+        for (LocalDate month = Instant.ofEpochMilli(Long.parseLong(text(contract, "zlxqq"))).atZone(CHINA).toLocalDate();
+             !month.isAfter(today) && !month.isAfter(end); month = month.plusMonths(1)) {
+            boolean paid = false;
+            for (JsonObject row : paidMonths) {
+                paid |= text(row, "zjqsrq").compareTo(month.toString()) <= 0 && text(row, "zjjzrq").compareTo(month.toString()) >= 0;
+            }
+            if (!paid) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("qzlx", "租金");
+                item.put("qzje", String.format(Locale.US, "%.2f", rent));
+                item.put("bz", month.toString().substring(0, 7));
+                months.add(item);
+                owed += rent;
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("qzzje", String.format(Locale.US, "%.2f", Math.max(owed - settled, 0)));
+        data.put("qzys", String.valueOf(months.size()));
+        data.put("qzmx", months);
+        return Reply.ok(data);
+    }
+
+    /** The prepaid balance: the tenant's paid prepay orders (fklx 2, as the app sends them). */
+    private Reply prepaid(Request request, Store store) {
+        JsonObject contract = contract(store, request.get("zjhm"));
+        if (contract == null || !text(contract, "htbh").equals(request.get("htbh"))) {
+            return Reply.fail(CODE_FAIL, "未查询到合同信息");
+        }
+        double balance = 0;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonObject row : store.table("rent_orders")) {
+            if (text(row, "zjhm").equals(request.get("zjhm")) && PAID.equals(text(row, "ddzt")) && "2".equals(text(row, "zjlx"))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("yjsj", text(row, "ddscsj"));
+                item.put("yjje", text(row, "ddje"));
+                item.put("qdh", text(row, "ddbh"));
+                item.put("bz", "预缴");
+                rows.add(item);
+                balance += amount(text(row, "ddje"));
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("yjjeye", String.format(Locale.US, "%.2f", balance));
+        data.put("datalist", rows);
+        return Reply.ok(data);
     }
 
     /**

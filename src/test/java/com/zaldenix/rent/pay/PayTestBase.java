@@ -92,15 +92,8 @@ public abstract class PayTestBase {
 
     /** Taps the mine tab's grid item with the title. */
     protected void openTile(int title) throws InterruptedException {
-        activity.findViewById(R.id.home_tab5).performClick();
-        ShadowLooper.idleMainLooper();
         String text = activity.getString(title);
-        RecyclerView grid = null;
-        for (Fragment f : activity.getCurrentFragment().getChildFragmentManager().getFragments()) {
-            if (f instanceof HomeTab5Fragment) {
-                grid = f.getView().findViewById(R.id.recycler_view);
-            }
-        }
+        RecyclerView grid = mineTab().findViewById(R.id.recycler_view);
         for (int i = 0; i < ListConstant.getListTenant().size(); i++) {
             if (((ItemFunction) ListConstant.getListTenant().get(i)).getFunTitleId() == title) {
                 grid.scrollToPosition(i);
@@ -108,6 +101,18 @@ public abstract class PayTestBase {
         }
         settle(() -> find(activity.getWindow().getDecorView(), text) != null);
         tap(find(activity.getWindow().getDecorView(), text));
+    }
+
+    /** The mine tab's page, after tapping its tab. */
+    protected View mineTab() {
+        activity.findViewById(R.id.home_tab5).performClick();
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : activity.getCurrentFragment().getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeTab5Fragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no mine tab");
     }
 
     protected static void tap(View view) {
