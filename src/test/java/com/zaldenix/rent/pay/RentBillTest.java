@@ -2,6 +2,7 @@ package com.zaldenix.rent.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -99,6 +100,30 @@ public class RentBillTest extends PayTestBase {
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
         assertFalse(activity.getCurrentFragment() instanceof PayCompleteFragment);
+    }
+
+    @Test
+    public void leavingTheBillsStopsTheStatusQueries() throws Exception {
+        OrderPayFragment page = openPendingOrder();
+        Fragment home = activity.getSupportFragmentManager().getFragments().get(0);
+        BankAnswers.paid(true);
+        try {
+            choosePay(page, R.id.channel_rl1);
+            settle(() -> server.store().table("pay_requests").size() == 1);
+        } finally {
+            BankAnswers.paid(false);
+        }
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertSame(home, activity.getCurrentFragment());
+        // the bank's notice comes after the user left: no result page opens over home
+        order("ZJ202612010001").addProperty("ddzt", "1");
+        long end = System.currentTimeMillis() + 7000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertSame(home, activity.getCurrentFragment());
     }
 
     private OrderPayFragment openPendingOrder() throws InterruptedException {

@@ -179,6 +179,12 @@ public class OrderPayFragment extends BaseFragment<OrderPayPresenter> implements
   }
 
   @Override
+  public void onDestroyView() {
+    mPresenter.onDestroyView();
+    super.onDestroyView();
+  }
+
+  @Override
   protected boolean isRegisterEventBus() {
     return true;
   }
