@@ -16,6 +16,7 @@ import com.zaldenix.rent.biz.pay.PayFailFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,32 @@ public class DepositPayTest extends PayTestBase {
         }
         assertEquals("110101199001011234", signers.get(0));
         assertEquals(2, server.store().table("deposit_orders").size());
+    }
+
+    @Test
+    public void aFailedRequeryOfTheDepositKeepsThePage() throws Exception {
+        openTile(R.string.fun_tenant_bzjjn);
+        BzjPayFragment page = (BzjPayFragment) activity.getCurrentFragment();
+        settle(() -> texts(page.getView()).contains("¥ 5000.00"));
+        // an order made elsewhere meanwhile: creating one answers 0000000005 and the deposit is
+        // queried again, which fails
+        JsonObject other = new JsonObject();
+        other.addProperty("ddbh", "BZJ202612170001");
+        other.addProperty("htbh", "HT20260001");
+        other.addProperty("zjhm", "110101199001011234");
+        other.addProperty("ddzt", "0");
+        other.addProperty("ddje", "5000.00");
+        server.store().table("deposit_orders").add(other);
+        List<String> queries = new ArrayList<>();
+        server.routes().on("zjzl/bzj/GIHSSQueryDeposit", (request, store) -> {
+            queries.add(request.get("htbh"));
+            return Reply.status(500);
+        });
+        tap(page.getView().findViewById(R.id.next_btn));
+        settle(() -> !queries.isEmpty());
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(page.getView()), texts(page.getView()).contains("¥ 5000.00"));
     }
 
     private void choosePay(BzjPayFragment page) throws InterruptedException {

@@ -301,6 +301,7 @@ public class BZJPresenter extends BaseFragmentPresenter<BZJContact.View> impleme
                 if (isFirst) {
                     mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_click_retry));
                 }
+                break;
             case "zjzl/a/info/zjLogin/GIHSSContQuery":
                 mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_click_retry));
         }
