@@ -147,6 +147,7 @@ public class HomeTab5Fragment extends LazyFragment<HomeTab5Presenter> implements
     public void initView() {
         setToolbarGone();
         initRecyclerView();
+        setLoginStatus();
     }
 
     /**
