@@ -13,6 +13,7 @@ public class Areas {
                 new Downloads(),
                 new HomeArea(),
                 new HouseArea(),
-                new MessageArea());
+                new MessageArea(),
+                new ServiceArea());
     }
 }
