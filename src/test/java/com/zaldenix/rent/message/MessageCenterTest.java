@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job M1: from the mine tab, the message categories with unread counts, a category's messages, read. */
+/** Jobs M1 and M2: from the mine tab, message categories with unread counts, a category read; the notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
     private final Ui ui = new Ui();
@@ -31,13 +31,26 @@ public class MessageCenterTest {
         ui.stop();
     }
 
-    @Test
-    public void categoriesShowUnreadAndOpeningOneMarksItsMessagesRead() throws Exception {
+    private void openCenter() {
         ui.activity.findViewById(R.id.home_tab5).performClick();
         ShadowLooper.idleMainLooper();
         ui.page(HomeTab5Fragment.class).findViewById(R.id.view_container).findViewById(R.id.tv_right).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(MessageCenterFragment.class, ui.activity.getCurrentFragment().getClass());
+    }
+
+    /** Job M2. */
+    @Test
+    public void noticesPageListsTheNotices() throws Exception {
+        openCenter();
+        ui.screen().findViewById(R.id.tab_rl2).performClick();
+        ShadowLooper.idleMainLooper();
+        Ui.settle("notices", () -> Ui.shown(ui.screen(), "系统维护通知") && Ui.shown(ui.screen(), "五一假期服务安排"));
+    }
+
+    @Test
+    public void categoriesShowUnreadAndOpeningOneMarksItsMessagesRead() throws Exception {
+        openCenter();
         Ui.settle("categories", () -> Ui.shown(ui.screen(), "物业报修") && Ui.shown(ui.screen(), "合同签约")
                 && Ui.shown(ui.screen(), "报修已受理"));
 
