@@ -11,6 +11,9 @@ public class Areas {
     static List<Area> all() {
         return Arrays.asList(
                 new Downloads(),
-                new HomeArea());
+                new HomeArea(),
+                new CheckinArea(),
+                new CheckoutArea(),
+                new MyArea());
     }
 }

@@ -196,14 +196,14 @@ public class YqsbFragment extends BaseFragment<YqsbPresenter> implements YqsbCon
                 mDeleteMembers.add(member);
             }
             mMembers.remove(event.count);
-            mMemberAdapter.notifyItemChanged(mMemberPosition);
+            mMemberAdapter.notifyItemRemoved(event.count);
         }
     }
 
     private void addMember(MessageEvent event) {
         // The four-member limit is checked in enterMember before the add screen opens, not here.
         mMembers.add(event.member);
-        mMemberAdapter.notifyItemChanged(mMemberPosition);
+        mMemberAdapter.notifyItemInserted(mMembers.size() - 1);
     }
 
     @OnClick({R.id.member_btn, R.id.commit_btn, R.id.xqmc_tv,R.id.hyzk_tv, R.id.xb_tv})

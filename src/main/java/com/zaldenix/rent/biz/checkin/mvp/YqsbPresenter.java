@@ -7,6 +7,7 @@ import com.zaldenix.rent.R;
 import com.zaldenix.rent.base.mvp.BaseFragmentPresenter;
 import com.zaldenix.rent.biz.checkin.entity.CzrInfoBean;
 import com.zaldenix.rent.biz.checkin.entity.Member;
+import com.zaldenix.rent.biz.checkin.entity.UnitContractBean;
 import com.zaldenix.rent.biz.checkin.entity.XqmcBean;
 import com.zaldenix.rent.biz.sign.entity.PersonalContractBean;
 import com.zaldenix.rent.entity.BaseBean;
@@ -80,6 +81,13 @@ public class YqsbPresenter extends BaseFragmentPresenter<YqsbContract.View> impl
     protected void onPersonalContractLoadSuccess(PersonalContractBean.DataBean dataBean) {
         super.onPersonalContractLoadSuccess(dataBean);
         mFragment.onUpdateUI(dataBean);
+    }
+
+    @Override
+    protected void onUnitContractLoadSuccess(UnitContractBean.DataBean.ListBean bean) {
+        super.onUnitContractLoadSuccess(bean);
+        // A company's contract has no personal fields to prefill; the empty form is shown.
+        mFragment.onUpdateUI(null);
     }
 
     @Override
@@ -218,9 +226,9 @@ public class YqsbPresenter extends BaseFragmentPresenter<YqsbContract.View> impl
         rzdj.gzdw = gzdw;
         rzdj.lxdh = lxdh;
         rzdj.czdwmc = czdwmc;
-        // The caller's czrGtczrInfoList is extended in place with gtczrInfoList's members. Both
-        // lists must be non-null.
-        rzdj.czrGtczrInfoList = czrGtczrInfoList;
+        // A copy of czrGtczrInfoList is extended with gtczrInfoList's members, so the caller's list
+        // keeps only the current members. Both lists must be non-null.
+        rzdj.czrGtczrInfoList = new ArrayList<>(czrGtczrInfoList);
         rzdj.czrGtczrInfoList.addAll(gtczrInfoList);
         Gson gson = new Gson();
         return gson.toJson(rzdj);
