@@ -3,7 +3,8 @@
  * the lease of the card number asked for; a company's employees (appEmployee/list) come back
  * AES-encrypted; the entry/exit record (czrInfo) is saved and updated with its family members
  * (a member sent with delFlag 1 is dropped; every card number must have 18 characters); estates (getXqAll, xqgxList); a signing template
- * (sendByTemplate) becomes an unsigned document of the signer's, with its signing link.
+ * (sendByTemplate) becomes an unsigned document of the signer's, with its signing link, after the
+ * signer is registered (personalUserReg, asyncStatus) and handed a face check (idcardFaceVerify).
  */
 package server;
 
@@ -39,6 +40,9 @@ public class CheckinArea implements Area {
         routes.on("zjzl/appRelation/getXqAll", this::estates);
         routes.on("zjzl/appRelation/xqgxList", this::estateRelations);
         routes.on("zjzl/sign/sendByTemplate", this::sendByTemplate);
+        routes.on("zjzl/sign/personalUserReg", this::registerSigner);
+        routes.on("zjzl/sign/asyncStatus", this::registerStatus);
+        routes.on("zjzl/sign/idcardFaceVerify", this::faceVerify);
     }
 
     private Reply contract(Request request, Store store) {
@@ -167,6 +171,57 @@ public class CheckinArea implements Area {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("contractId", id);
         data.put("shortUrl", text(document, "shorturl"));
+        return Reply.ok(data);
+    }
+
+    /** A new signer's registration is a task that has finished ("5") when its status is asked. */
+    private Reply registerSigner(Request request, Store store) {
+        if (empty(request.get("name")) || empty(request.get("identity")) || empty(request.get("account"))) {
+            return Reply.fail("0000000001", "注册信息不完整");
+        }
+        JsonObject signer = store.find("sign_accounts", "account", request.get("account"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("account", request.get("account"));
+        if (signer == null) {
+            signer = new JsonObject();
+            signer.addProperty("account", request.get("account"));
+            signer.addProperty("name", request.get("name"));
+            signer.addProperty("identity", request.get("identity"));
+            signer.addProperty("taskId", "TASK" + System.currentTimeMillis() + (++mIds));
+            signer.addProperty("status", "5");
+            store.table("sign_accounts").add(signer);
+            data.put("taskId", text(signer, "taskId"));
+            data.put("status", "2");
+        } else {
+            data.put("taskId", text(signer, "taskId"));
+            data.put("status", text(signer, "status"));
+        }
+        return Reply.ok(data);
+    }
+
+    private Reply registerStatus(Request request, Store store) {
+        JsonObject signer = store.find("sign_accounts", "taskId", request.get("taskId"));
+        if (signer == null || !text(signer, "account").equals(request.get("account"))) {
+            return Reply.fail("0000000001", "注册任务不存在");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("account", text(signer, "account"));
+        data.put("taskId", text(signer, "taskId"));
+        data.put("status", text(signer, "status"));
+        return Reply.ok(data);
+    }
+
+    /** The face check of a registered signer: the order and the signature its SDK call needs. */
+    private Reply faceVerify(Request request, Store store) {
+        JsonObject signer = store.find("sign_accounts", "account", request.get("account"));
+        if (signer == null || empty(request.get("orderNo"))) {
+            return Reply.fail("0000000001", "签约账号未注册");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("orderNo", request.get("orderNo"));
+        data.put("webankUserId", text(signer, "account"));
+        data.put("randomStr", Long.toHexString(System.nanoTime()));
+        data.put("faceAuthSign", Integer.toHexString((request.get("orderNo") + text(signer, "identity")).hashCode()));
         return Reply.ok(data);
     }
 

@@ -66,15 +66,13 @@ public class CheckoutArea implements Area {
         row.addProperty(reasonKey, Integer.parseInt(request.get(reasonKey).trim()));
         row.addProperty("auditing", "0");
         row.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-        JsonArray files = new JsonArray();
+        StringBuilder files = new StringBuilder();
         for (Map.Entry<String, String> entry : request.keys().entrySet()) {
             if (entry.getKey().startsWith("img") || "images".equals(entry.getKey())) {
-                for (String path : entry.getValue().split(",")) {
-                    files.add(path);
-                }
+                files.append(files.length() == 0 ? "" : ",").append(entry.getValue());
             }
         }
-        row.add("files", files);
+        row.addProperty("files", files.toString());
         row.add("audits", new JsonArray());
         store.table(table).add(row);
         return Reply.ok(null);

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zaldenix.rent.App;
@@ -108,6 +109,19 @@ public abstract class SessionCase {
             }
         }
         throw new AssertionError("no item " + item);
+    }
+
+    /** Taps the list row (or else the view) that shows this text. */
+    protected void tapText(String text) {
+        View view = shown(activity.getCurrentFragment().getView(), text);
+        if (view == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row.getParent() instanceof RecyclerView ? row : view);
     }
 
     /** The visible view that shows this text, or null. */
