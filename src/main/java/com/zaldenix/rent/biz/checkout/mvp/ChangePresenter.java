@@ -124,7 +124,8 @@ public class ChangePresenter extends BaseFragmentPresenter<ChangeContract.View> 
         mMap.put("phone", CacheHelper.getPhone());
         mMap.put("zjhm", CacheHelper.getUserCardID());
         mMap.put("htbh", mSignData.htbh);
-        mMap.put("hfsqsj", DateUtil.timeStamp2Date(System.currentTimeMillis() + "", "yyyy-MM-dd"));
+        // houseNo carries the application date the user picked.
+        mMap.put("hfsqsj", houseNo);
         mMap.put("hfyy", changeRoomType);
         mMap.put("area", mSignData.jzmj);
         mMap.put("hx", mSignData.hx);
