@@ -120,9 +120,9 @@ public class InfoFragment extends BaseFragment<InfoPresenter> implements InfoCon
             case R.id.cancellation_sv:
                 // Clears the same entries as performLogout, plus the avatar path stored under the
                 // phone key.
+                SharedPreferencesUtils.setParam(App.getAppContext(),getPhone(),"");
                 SharedPreferencesUtils.setParam(App.getAppContext(),"key_phone","");
                 SharedPreferencesUtils.setParam(App.getAppContext(),"key_pwd","");
-                SharedPreferencesUtils.setParam(App.getAppContext(),getPhone(),"");
                 SharedPreferencesUtils.setParam(App.getAppContext(),"key_usrid","");
                 SharedPreferencesUtils.setParam(App.getAppContext(),"key_name","");
                 SharedPreferencesUtils.setParam(App.getAppContext(),"key_cardnum","");
