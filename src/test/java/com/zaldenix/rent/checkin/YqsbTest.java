@@ -76,7 +76,7 @@ public class YqsbTest extends SessionCase {
         idle();
         settle("form shown", () -> activity.findViewById(R.id.commit_btn).isShown());
         click(activity.findViewById(R.id.xqmc_tv));
-        settle("estates", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        settle("estates", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         pick("白云雅苑");
         type(R.id.dh_edit, "2栋");
         type(R.id.fwdz_edit, "白云区云城西路20号2栋301");

@@ -51,7 +51,7 @@ public class ChangeTest extends SessionCase {
         assertEquals(chosen, text(R.id.sqsj_tv));
 
         click(activity.findViewById(R.id.yxxq_tv));
-        settle("estates", () -> ShadowDialog.getLatestDialog() != date);
+        settle("estates", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         pick("白云雅苑(轮候人数30)");
         click(activity.findViewById(R.id.reason_tv));
         pick("家庭保障人口发生变化");
