@@ -3,6 +3,7 @@ package com.zaldenix.rent.biz.my.mvp;
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.base.mvp.BaseFragmentPresenter;
 import com.zaldenix.rent.biz.my.entity.BZJHistoryBean;
+import com.zaldenix.rent.biz.checkin.entity.UnitContractBean;
 import com.zaldenix.rent.biz.sign.entity.PersonalContractBean;
 import com.zaldenix.rent.cache.CacheHelper;
 import com.zaldenix.rent.entity.BaseBean;
@@ -54,6 +55,13 @@ public class BZJListPresenter extends BaseFragmentPresenter<BZJListContact.View>
         mMap.put("qsri","2019-06-01");
         mMap.put("jzrq", DateUtil.timeStamp2Date(String.valueOf(System.currentTimeMillis()),"yyyy-MM-dd"));
         model.loadData("zjzl/bzj/GIHSSDepositQueryOrders",mMap);
+    }
+
+    @Override
+    protected void onUnitContractLoadSuccess(UnitContractBean.DataBean.ListBean bean) {
+        super.onUnitContractLoadSuccess(bean);
+        // Deposit orders are queried by a personal contract; a company has none to show.
+        mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_no_data));
     }
 
     @Override
