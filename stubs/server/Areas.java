@@ -14,6 +14,9 @@ public class Areas {
                 new HomeArea(),
                 new HouseArea(),
                 new MessageArea(),
-                new ServiceArea());
+                new ServiceArea(),
+                new CheckinArea(),
+                new CheckoutArea(),
+                new MyArea());
     }
 }
