@@ -51,7 +51,7 @@ public class AccountCreateFragment extends BaseFragment<AccountCreatePresenter> 
     private String mOccupation;
 
     public static void add(BaseActivity activity, IdCardOcrResult front, IdCardOcrResult back,
-                           String faceImageBase64) {
+                           String frontBase64, String backBase64, String faceImageBase64) {
         AccountCreateFragment fragment = new AccountCreateFragment();
         Bundle bundle = new Bundle();
         // Name and ID number come from the front side, and the validity period comes from the back
@@ -60,8 +60,8 @@ public class AccountCreateFragment extends BaseFragment<AccountCreatePresenter> 
         String idCardName = front.getName();//用户姓名
         bundle.putString("idCardID", idCardID);
         bundle.putString("idCardName", idCardName);
-        bundle.putString("frontBase64", "111");
-        bundle.putString("backBase64", "222");
+        bundle.putString("frontBase64", frontBase64);
+        bundle.putString("backBase64", backBase64);
         bundle.putString("idCardValid", back.getValidDate());
         bundle.putString("faceBase64", faceImageBase64);
         fragment.setArguments(bundle);

@@ -38,6 +38,8 @@ public class OCRFragment extends BaseFragment {
 
     private IdCardOcrResult mFrontResult;
     private IdCardOcrResult mBackResult;
+    private String mFrontBase64;
+    private String mBackBase64;
 
     public static void add(BaseActivity mActivity) {
         mActivity.addFragment(new OCRFragment());
@@ -99,6 +101,7 @@ public class OCRFragment extends BaseFragment {
                         // preview. The name and ID number are shown straight from the OCR result.
                         mFrontImg.setImageBitmap(BitmapUtils.base64ToBitmap(processResult.getImageBase64Str()));
                         mFrontResult = result;
+                        mFrontBase64 = processResult.getImageBase64Str();
                         mXmTv.setText(result.getName());//姓名
                         mZjhmTv.setText(result.getIdNum());//证件号码
                     }
@@ -121,6 +124,7 @@ public class OCRFragment extends BaseFragment {
                     @Override
                     public void onBackSuccess(IdCardOcrResult result, OcrProcessResult processResult) {
                         mBackResult = result;
+                        mBackBase64 = processResult.getImageBase64Str();
                         mBackImg.setImageBitmap(BitmapUtils.base64ToBitmap(processResult.getImageBase64Str()));
                     }
                 });
@@ -134,6 +138,8 @@ public class OCRFragment extends BaseFragment {
     private void performNext() {
         if (mBackResult == null) {
             showToast("请点击上传身份证反面");
+        } else {
+            AccountCreateFragment.add(mActivity, mFrontResult, mBackResult, mFrontBase64, mBackBase64, null);
         }
     }
 

@@ -285,7 +285,7 @@ public class AccountCreatePresenter extends BaseFragmentPresenter<AccountCreateC
     mMap.put("userid", mUserId);
     mMap.put("origCorpSerno", corpSerno);
 
-    createModel(BaseBean.class, true).loadDataEncode("zjzl/zxyh/DSK053", mMap);
+    createModel(ZXYH053Bean.class, true).loadDataEncode("zjzl/zxyh/DSK053", mMap);
   }
 
   /**
