@@ -18,6 +18,8 @@ import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.home.HomeTab5Fragment;
 import com.zaldenix.rent.biz.sign.SignCompleteFragment;
 import com.zaldenix.rent.biz.zxyh.AccountConfirmFragment;
+import com.zaldenix.rent.biz.zxyh.AccountNotesFragment;
+import com.zaldenix.rent.biz.zxyh.AmountChangeFragment;
 import com.zaldenix.rent.biz.zxyh.AccountCreateFragment;
 import com.zaldenix.rent.biz.zxyh.OCRFragment;
 import com.zaldenix.rent.biz.zxyh.WalletFragment;
@@ -112,6 +114,54 @@ public class WalletJobsTest {
         assertEquals("13800000001", account.get("mobile").getAsString());
         assertEquals("2035-06-01", account.get("validityPeriod").getAsString());
         assertTrue(host.server.store().file(account.get("idPASideFileName").getAsString().replace("files/", "")).length > 0);
+    }
+
+    /** Z3: recharge then withdraw with an SMS code each; the balance changes and both are recorded. */
+    @Test
+    public void rechargeAndWithdrawChangeTheBalance() throws Exception {
+        host = new JobHost("U0002");
+        JsonObject account = host.server.store().find("zxyh_accounts", "userid", "U0002");
+        change(account, true, "100", "充值成功");
+        assertEquals("620.50", account.get("accountBalance").getAsString());
+        change(account, false, "20.5", "提现成功");
+        assertEquals("600.00", account.get("accountBalance").getAsString());
+        assertEquals(4, host.server.store().table("zxyh_transactions").size());
+    }
+
+    /** Z4: the account's transactions, newest first. */
+    @Test
+    public void transactionsListed() throws Exception {
+        host = new JobHost("U0002");
+        AccountNotesFragment.add(host.activity, "3100000000000000021");
+        assertTrue(JobHost.settle(() -> {
+            RecyclerView list = view(R.id.recyclerView);
+            return list.getAdapter() != null && list.getChildCount() == 2;
+        }));
+        RecyclerView list = view(R.id.recyclerView);
+        assertEquals("2025-11-20 18:45:02", ((TextView) list.getChildAt(0).findViewById(R.id.time_tv)).getText().toString());
+        assertEquals("79.50", ((TextView) list.getChildAt(0).findViewById(R.id.amount_tv)).getText().toString());
+        assertEquals("提现", ((TextView) list.getChildAt(0).findViewById(R.id.type_tv)).getText().toString());
+        assertEquals("充值", ((TextView) list.getChildAt(1).findViewById(R.id.type_tv)).getText().toString());
+    }
+
+    private void change(JsonObject account, boolean recharge, String amount, String done) throws Exception {
+        AmountChangeFragment.add(host.activity, recharge, account.get("mobile").getAsString(),
+                account.get("mediumId").getAsString(), account.get("corpSerno").getAsString(),
+                account.get("idCode").getAsString(), account.get("bankAccount").getAsString(),
+                account.get("bankName").getAsString());
+        JobHost.settle(200);
+        assertEquals("中国工商银行(2345)", ((TextView) view(R.id.bankName_tv)).getText().toString());
+        int sent = host.server.store().table("zxyh_sms").size();
+        view(R.id.num_btn).performClick();
+        assertTrue(JobHost.settle(() -> host.server.store().table("zxyh_sms").size() > sent));
+        List<JsonObject> codes = host.server.store().table("zxyh_sms");
+        ((EditText) view(R.id.verifyNum_edit)).setText(codes.get(codes.size() - 1).get("code").getAsString());
+        ((EditText) view(R.id.amount_edit)).setText(amount);
+        view(R.id.confirm_btn).performClick();
+        assertTrue(JobHost.settle(() -> host.activity.getCurrentFragment() instanceof SignCompleteFragment));
+        assertNotNull(JobHost.text(host.activity.getWindow().getDecorView(), done));
+        host.activity.onBackPressed();
+        JobHost.settle(200);
     }
 
     private <T extends android.view.View> T view(int id) {
