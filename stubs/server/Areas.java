@@ -13,6 +13,7 @@ public class Areas {
                 new Downloads(),
                 new HomeArea(),
                 new WalletArea(),
-                new FilingArea());
+                new FilingArea(),
+                new LockArea());
     }
 }

@@ -59,7 +59,7 @@ public class ZnmsFragment extends RecyclerViewFragment {
                 break;
 
             case R.string.fun_znms_msfw:
-                WebViewFragment.add(mActivity, "http://203.0.113.12", false, getString(R.string.fun_znms_msfw));
+                WebViewFragment.add(mActivity, BuildUtils.toServer("http://203.0.113.12"), false, getString(R.string.fun_znms_msfw));
                 break;
             // Unmatched items are ignored.
             default:
