@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.zlba.BaHistoryFragment;
+import com.zaldenix.rent.biz.zlba.ZlbaFragment;
 import com.zaldenix.rent.biz.zlba.ZlbaManageFragment;
 import com.zaldenix.rent.zxyh.JobHost;
 
@@ -17,15 +19,28 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 /** Jobs Z5 to Z7: the rental-filing menu, a filing, the filing record. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilingJobsTest {
     private JobHost host;
 
     @After
     public void tearDown() {
+        System.clearProperty("stub.ocr.front.image");
+        System.clearProperty("stub.ocr.front.name");
+        System.clearProperty("stub.ocr.front.idnum");
+        System.clearProperty("stub.ocr.back.image");
+        System.clearProperty("stub.ocr.back.validdate");
         if (host != null) {
             host.close();
         }
@@ -48,6 +63,28 @@ public class FilingJobsTest {
         assertTrue(host.activity.getCurrentFragment() instanceof ZlbaManageFragment);
     }
 
+    /** Z6 (up to the contract query, which another area serves): both scanned card sides count for the commit. */
+    @Test
+    public void scannedCardSidesCountForTheCommit() throws Exception {
+        host = new JobHost("U0002");
+        System.setProperty("stub.ocr.front.image", image("front"));
+        System.setProperty("stub.ocr.front.name", "李四");
+        System.setProperty("stub.ocr.front.idnum", "110101198502022345");
+        System.setProperty("stub.ocr.back.image", image("back"));
+        System.setProperty("stub.ocr.back.validdate", "2015.06.01-2035.06.01");
+        ZlbaFragment.add(host.activity);
+        JobHost.settle(500);
+        View page = host.activity.getCurrentFragment().getView();
+        assertEquals("李四", ((TextView) page.findViewById(R.id.xm_edit)).getText().toString());
+        page.findViewById(R.id.front_img).performClick();
+        JobHost.settle(200);
+        page.findViewById(R.id.back_img).performClick();
+        JobHost.settle(200);
+        page.findViewById(R.id.commit_btn).performClick();
+        JobHost.settle(200);
+        assertEquals("请上传房屋照片", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Z7: the record shows the user's latest filing. */
     @Test
     public void filingRecordShown() throws Exception {
@@ -57,5 +94,14 @@ public class FilingJobsTest {
         assertNotNull(JobHost.text(host.activity.getCurrentFragment().getView(), "北京市东城区示例路2号3单元101"));
         assertNotNull(JobHost.text(host.activity.getCurrentFragment().getView(), "材料齐全,同意备案"));
         assertTrue(((TextView) host.activity.getCurrentFragment().getView().findViewById(R.id.title_tv)).getText().toString().contains("BA202511200001"));
+    }
+
+    private static String image(String name) throws Exception {
+        BufferedImage image = new BufferedImage(40, 25, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(3, 3, 0x3366ff);
+        File file = File.createTempFile(name, ".png");
+        file.deleteOnExit();
+        ImageIO.write(image, "png", file);
+        return file.getAbsolutePath();
     }
 }

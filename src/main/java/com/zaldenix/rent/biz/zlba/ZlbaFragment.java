@@ -150,8 +150,9 @@ public class ZlbaFragment extends BaseFragment<ZlbaPresenter> implements ZlbaCon
                             @Override
                             public void onFrontSuccess(IdCardOcrResult idCardOcrResult, OcrProcessResult ocrProcessResult) {
                                 // Only the front callback acts here; the OCR image arrives as
-                                // Base64 and is decoded for display.
-                                mFrontImg.setImageBitmap(BitmapUtils.base64ToBitmap(ocrProcessResult.getImageBase64Str()));
+                                // Base64 and is decoded for display and kept for the commit.
+                                mFrontBitmap = BitmapUtils.base64ToBitmap(ocrProcessResult.getImageBase64Str());
+                                mFrontImg.setImageBitmap(mFrontBitmap);
                             }
 
                             @Override
@@ -168,9 +169,10 @@ public class ZlbaFragment extends BaseFragment<ZlbaPresenter> implements ZlbaCon
 
                             @Override
                             public void onBackSuccess(IdCardOcrResult idCardOcrResult, OcrProcessResult ocrProcessResult) {
-                                // Mirrors the front case: only the back callback shows its decoded
-                                // image.
-                                mBackImg.setImageBitmap(BitmapUtils.base64ToBitmap(ocrProcessResult.getImageBase64Str()));
+                                // Mirrors the front case: only the back callback shows and keeps its
+                                // decoded image.
+                                mBackBitmap = BitmapUtils.base64ToBitmap(ocrProcessResult.getImageBase64Str());
+                                mBackImg.setImageBitmap(mBackBitmap);
                             }
                         });
                 break;
