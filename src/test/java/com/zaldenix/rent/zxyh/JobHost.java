@@ -83,7 +83,9 @@ public class JobHost {
         settle(300);
     }
 
+    /** Idles first, so that posted work (ButterKnife's click debounce reset) does not leak into the next test. */
     public void close() {
+        ShadowLooper.idleMainLooper();
         System.clearProperty(BuildUtils.KEY_SERVER);
         server.stop();
     }
