@@ -17,6 +17,9 @@ public class Areas {
                 new ServiceArea(),
                 new CheckinArea(),
                 new CheckoutArea(),
-                new MyArea());
+                new MyArea(),
+                new WalletArea(),
+                new FilingArea(),
+                new LockArea());
     }
 }
