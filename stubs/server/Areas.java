@@ -11,6 +11,7 @@ public class Areas {
     static List<Area> all() {
         return Arrays.asList(
                 new Downloads(),
-                new HomeArea());
+                new HomeArea(),
+                new LoginArea());
     }
 }

@@ -189,10 +189,12 @@ public class NetworkLayerTest {
     public void requestsGoToTheAddressTheSettingGives() throws Exception {
         StubServer other = new StubServer().start(0);
         try {
-            server.routes().prefix("", (request, store) -> {
-                received.add(request);
-                return Reply.ok(null);
-            });
+            for (String path : new String[]{"auth/oauth/token", "zjzl/appGetui/bind"}) {
+                server.routes().on(path, (request, store) -> {
+                    received.add(request);
+                    return Reply.ok(null);
+                });
+            }
             other.routes().prefix("", (request, store) -> Reply.fail("0000000009", "other"));
 
             load("https://portal.rent.example/auth/oauth/token", "grant_type", "password");
