@@ -1,8 +1,10 @@
 package com.zaldenix.rent.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.zaldenix.rent.MainActivity;
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.home.HomeFragment;
 import com.zaldenix.rent.biz.login.LoginFragment;
+import com.zaldenix.rent.biz.web.AgentWebFragment;
 import com.zaldenix.rent.cache.CacheHelper;
 import com.zaldenix.rent.util.BuildUtils;
 
@@ -55,7 +58,7 @@ public class LoginTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getCurrentFragment() instanceof LoginFragment);
         // the user reads the privacy policy first
-        activity.findViewById(R.id.protocol_tv).performClick();
+        page().findViewById(R.id.protocol_tv).performClick();
         ShadowLooper.idleMainLooper();
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
@@ -69,11 +72,54 @@ public class LoginTest {
         assertEquals("AK0001", CacheHelper.getAppKey());
     }
 
+    /** The stored password and the account type decide; an enterprise also needs its org code. */
+    @Test
+    public void wrongPasswordOrTypeIsRefusedAndEnterpriseNeedsOrgCode() throws Exception {
+        LoginFragment.add(activity);
+        ShadowLooper.idleMainLooper();
+        login("13800000001", "wrong");
+        settle(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+
+        page().findViewById(R.id.rb_login_enterprise).performClick();
+        ShadowLooper.idleMainLooper();
+        login("13800000001", "Test1234");
+        assertEquals("请输入单位组织机构代码", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        ((EditText) page().findViewById(R.id.cert_edit)).setText("91110000MA0000001X");
+        login("13800000001", "Test1234");
+        settle(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+        login("13900000001", "Test1234");
+        settle(() -> activity.getCurrentFragment() instanceof HomeFragment);
+        assertFalse(CacheHelper.isPersonUser());
+        assertEquals("E0001", CacheHelper.getUserId());
+    }
+
+    /** Job C2: the staff tab gets a portal token and opens the staff web page with it. */
+    @Test
+    public void staffLoginOpensPortalWithToken() throws Exception {
+        LoginFragment.add(activity);
+        ShadowLooper.idleMainLooper();
+        page().findViewById(R.id.rb_login_yg).performClick();
+        ShadowLooper.idleMainLooper();
+        login("yg0001", "Staff1234");
+        settle(() -> activity.getCurrentFragment() instanceof AgentWebFragment);
+        String token = server.store().table("staff_tokens").get(0).get("access_token").getAsString();
+        assertEquals("https://portal.rent.example/app/#/pages/home/home?access_token=" + token,
+                activity.getCurrentFragment().getArguments().getString("url"));
+    }
+
     private void login(String phone, String pwd) {
-        ((EditText) activity.findViewById(R.id.name_edit)).setText(phone);
-        ((EditText) activity.findViewById(R.id.pwd_edit)).setText(pwd);
-        ((AppCompatCheckBox) activity.findViewById(R.id.protocol_bx)).setChecked(true);
-        activity.findViewById(R.id.login_btn).performClick();
+        ((EditText) page().findViewById(R.id.name_edit)).setText(phone);
+        ((EditText) page().findViewById(R.id.pwd_edit)).setText(pwd);
+        ((AppCompatCheckBox) page().findViewById(R.id.protocol_bx)).setChecked(true);
+        page().findViewById(R.id.login_btn).performClick();
+    }
+
+    /** The view of the page on top. */
+    private View page() {
+        return activity.getCurrentFragment().getView();
     }
 
     static void settle(BooleanSupplier done) throws InterruptedException {
