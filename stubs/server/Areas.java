@@ -12,6 +12,7 @@ public class Areas {
         return Arrays.asList(
                 new Downloads(),
                 new HomeArea(),
-                new LoginArea());
+                new LoginArea(),
+                new DetailArea());
     }
 }

@@ -1,0 +1,120 @@
+package com.zaldenix.rent.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zaldenix.rent.App;
+import com.zaldenix.rent.MainActivity;
+import com.zaldenix.rent.R;
+import com.zaldenix.rent.biz.detail.DetailBusinessFragment;
+import com.zaldenix.rent.biz.detail.DetailPolicyFragment;
+import com.zaldenix.rent.util.BuildUtils;
+import com.zaldenix.rent.util.SharedPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** Jobs D1, D2 and D4: listing details opened from the home tab, and following a listing. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailTest {
+    private StubServer server;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer().start(0);
+        System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(BuildUtils.KEY_SERVER);
+        server.stop();
+    }
+
+    @Test
+    public void businessDetailFromHomeAndFollowUnfollow() throws Exception {
+        // logged in as LoginPresenter leaves it: the phone is what the follow calls send
+        SharedPreferencesUtils.setParam(App.getAppContext(), "key_phone", "13800000001");
+        String name = server.store().find("sywy", "id", "SY001").get("name").getAsString();
+        tapText(name);
+        settle(() -> activity.getCurrentFragment() instanceof DetailBusinessFragment
+                && name.equals(text(R.id.tv_name)) && "关注".equals(text(R.id.favorite_tv)));
+        assertEquals(server.store().find("sywy", "id", "SY001").get("address").getAsString(), text(R.id.tv_address));
+
+        page().findViewById(R.id.favorite_ll).performClick();
+        settle(() -> "已关注".equals(text(R.id.favorite_tv)));
+        assertNotNull(server.store().find("favorites", "fyid", "SY001"));
+        ShadowLooper.idleMainLooper();
+        page().findViewById(R.id.favorite_ll).performClick();
+        settle(() -> "关注".equals(text(R.id.favorite_tv)));
+        assertNull(server.store().find("favorites", "fyid", "SY001"));
+    }
+
+    @Test
+    public void policyDetailFromHome() throws Exception {
+        String name = server.store().find("gzf", "id", "GZF001").get("name").getAsString();
+        tapText(name);
+        settle(() -> activity.getCurrentFragment() instanceof DetailPolicyFragment && name.equals(text(R.id.tv_detail_name)));
+        assertEquals("36 套", text(R.id.tv_detail_num));
+    }
+
+    private void tapText(String text) throws InterruptedException {
+        settle(() -> find(activity.getWindow().getDecorView(), text) != null);
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private View page() {
+        return activity.getCurrentFragment().getView();
+    }
+
+    private String text(int id) {
+        View view = page() == null ? null : page().findViewById(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached", done.getAsBoolean());
+    }
+}
