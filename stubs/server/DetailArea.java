@@ -2,6 +2,8 @@
  * Backend stand-in: listing details and follows. bus002 answers a business listing (sywy) and
  * gzf001 a policy listing (gzf) by id, their photos as rows; a follow is a favorites row per
  * phone, listing and listing type, and getMyFavorites answers success while that row exists.
+ * Rooms (gzf_rooms): gzfFloors lists a listing's floors, fyxxSearch pages the rooms matching the
+ * keys sent (listing id, floor, room number). bes001 books a viewing for a user.
  */
 package server;
 
@@ -10,7 +12,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
 
 public class DetailArea implements Area {
     static final String NOT_FOUND = "0000000004";
@@ -23,6 +31,9 @@ public class DetailArea implements Area {
                 ? Reply.fail(NOT_FOUND, "未关注") : Reply.ok(null));
         routes.on("zjzl/a/app/addMyFavorites", this::addFavorite);
         routes.on("zjzl/a/app/cancelMyFavorites", this::cancelFavorite);
+        routes.on("zjzl/app/gzfFloors", this::floors);
+        routes.on("zjzl/app/fyxxSearch", this::rooms);
+        routes.on("zjzl/a/app/bes001", this::book);
     }
 
     /** A copy of the listing whose photo paths become rows {id, <urlField>}. */
@@ -45,6 +56,57 @@ public class DetailArea implements Area {
         }
         data.add("listImg", images);
         return Reply.ok(data);
+    }
+
+    private Reply floors(Request request, Store store) {
+        TreeSet<String> floors = new TreeSet<>(Comparator.comparingInt(Integer::parseInt));
+        for (JsonObject room : store.table("gzf_rooms")) {
+            if (LoginArea.text(room, "infoId").equals(request.get("infoId"))) {
+                floors.add(LoginArea.text(room, "floor"));
+            }
+        }
+        return Reply.ok(new ArrayList<>(floors));
+    }
+
+    private Reply rooms(Request request, Store store) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject room : store.table("gzf_rooms")) {
+            if (matches(room, "infoId", request.get("id")) && matches(room, "floor", request.get("floor"))
+                    && matches(room, "roomNumber", request.get("roomNumber"))) {
+                rows.add(room);
+            }
+        }
+        int pageNo = request.get("pageNo") == null ? 1 : Integer.parseInt(request.get("pageNo"));
+        int pageSize = request.get("pageSize") == null ? Math.max(rows.size(), 1) : Integer.parseInt(request.get("pageSize"));
+        int from = Math.min((pageNo - 1) * pageSize, rows.size());
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("count", rows.size());
+        page.put("pageNo", pageNo);
+        page.put("pageSize", pageSize);
+        page.put("firstPage", pageNo == 1);
+        page.put("lastPage", pageNo * pageSize >= rows.size());
+        page.put("list", rows.subList(from, Math.min(from + pageSize, rows.size())));
+        return Reply.ok(page);
+    }
+
+    /** An absent or empty key matches every row. */
+    private static boolean matches(JsonObject row, String field, String value) {
+        return value == null || value.isEmpty() || LoginArea.text(row, field).equals(value);
+    }
+
+    private Reply book(Request request, Store store) {
+        if (LoginArea.user(store, request.get("phone")) == null) {
+            return Reply.fail(NOT_FOUND, "请先登录");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("id", "BES" + (store.table("reservations").size() + 1));
+        for (String key : new String[]{"fyId", "type", "name", "phone", "idcardType", "idcardNo", "project",
+                "homeType", "time", "inTime", "userId", "fyName", "remarks"}) {
+            row.addProperty(key, request.get(key));
+        }
+        row.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        store.table("reservations").add(row);
+        return Reply.ok(null);
     }
 
     private static JsonObject favorite(Request request, Store store) {

@@ -14,6 +14,7 @@ import com.zaldenix.rent.MainActivity;
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.detail.DetailBusinessFragment;
 import com.zaldenix.rent.biz.detail.DetailPolicyFragment;
+import com.zaldenix.rent.biz.detail.HomeNumFragment;
 import com.zaldenix.rent.util.BuildUtils;
 import com.zaldenix.rent.util.SharedPreferencesUtils;
 
@@ -73,6 +74,16 @@ public class DetailTest {
         tapText(name);
         settle(() -> activity.getCurrentFragment() instanceof DetailPolicyFragment && name.equals(text(R.id.tv_detail_name)));
         assertEquals("36 套", text(R.id.tv_detail_num));
+    }
+
+    /** Job D7: a policy listing's floors, the first floor's rooms, then another floor's. */
+    @Test
+    public void roomsByFloor() throws Exception {
+        HomeNumFragment.add(activity, "GZF001");
+        settle(() -> find(page(), "101") != null && find(page(), "102") != null && find(page(), "2") != null);
+        assertEquals("52 ㎡", ((TextView) ((View) find(page(), "102").getParent()).findViewById(R.id.size_tv)).getText().toString());
+        tapText("2");
+        settle(() -> find(page(), "201") != null && find(page(), "101") == null);
     }
 
     private void tapText(String text) throws InterruptedException {
