@@ -3,8 +3,12 @@ package com.zaldenix.rent.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +19,7 @@ import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.home.HomeFragment;
 import com.zaldenix.rent.biz.login.LoginFragment;
 import com.zaldenix.rent.biz.web.AgentWebFragment;
+import com.zaldenix.rent.biz.web.WebViewFragment;
 import com.zaldenix.rent.cache.CacheHelper;
 import com.zaldenix.rent.util.BuildUtils;
 
@@ -94,6 +99,38 @@ public class LoginTest {
         settle(() -> activity.getCurrentFragment() instanceof HomeFragment);
         assertFalse(CacheHelper.isPersonUser());
         assertEquals("E0001", CacheHelper.getUserId());
+    }
+
+    /** Job C3: the register and forgot-password pages close when the bank page returns. */
+    @Test
+    public void registerAndForgotPagesCloseOnTheirReturnUrl() throws Exception {
+        LoginFragment.add(activity);
+        ShadowLooper.idleMainLooper();
+        for (int id : new int[]{R.id.register_tv, R.id.forgetPwd_tv}) {
+            page().findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(activity.getCurrentFragment() instanceof WebViewFragment);
+            WebView web = webView(page());
+            String back = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("RET_SUCC_URL");
+            shadowOf(web).getWebViewClient().onPageFinished(web, back);
+            ShadowLooper.idleMainLooper();
+            assertTrue(activity.getCurrentFragment() instanceof LoginFragment);
+        }
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Job C2: the staff tab gets a portal token and opens the staff web page with it. */

@@ -109,13 +109,13 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
                 mPresenter.onLogin(mProtocolCb.isChecked(), mNameEdit.getText().toString().trim(), mPwdEdit.getText().toString().trim(), mCertEdit.getText().toString().trim(), mRbLoginPerson.isChecked(), mRbLoginYg.isChecked());
                 break;
             case R.id.register_tv:
-                WebViewFragment.add(mActivity,BuildUtils.getWebUrlPrefix()+"/LHECISM/B2CMainPlatV5?TXCODE=SJ0019&BRANCHID=530000000&SERVLET_NAME=B2CMainPlatV5&CCB_IBSVersion=V6&PT_STYLE=10&Chnl_TpCd=HW&RET_SUCC_URL=http://203.0.113.10:8080/rent/app/back/login&OSType=01",true,"注册");
+                WebViewFragment.add(mActivity,BuildUtils.getWebUrlPrefix()+"/LHECISM/B2CMainPlatV5?TXCODE=SJ0019&BRANCHID=530000000&SERVLET_NAME=B2CMainPlatV5&CCB_IBSVersion=V6&PT_STYLE=10&Chnl_TpCd=HW&RET_SUCC_URL=" + BuildUtils.getBaseUrlPrefix() + "/zjzl/app/back/login&OSType=01",true,"注册");
                 break;
             case R.id.protocol_tv:
                 WebViewFragment.add(mActivity,"https://www.rental-app.example/fileH5/privacyPolicy.html",true,"安居租赁隐私政策");
                 break;
             case R.id.forgetPwd_tv:
-                WebViewFragment.add(mActivity, BuildUtils.getWebUrlPrefix() + "/LHECISM/B2CMainPlatV5?TXCODE=SJ0031&BRANCHID=110000000&SERVLET_NAME=B2CMainPlatV5&CCB_IBSVersion=V6&PT_STYLE=10&Chnl_TpCd=HW&RET_SUCC_URL=http://203.0.113.10:8080/rent/app/back/login", true, "忘记密码");
+                WebViewFragment.add(mActivity, BuildUtils.getWebUrlPrefix() + "/LHECISM/B2CMainPlatV5?TXCODE=SJ0031&BRANCHID=110000000&SERVLET_NAME=B2CMainPlatV5&CCB_IBSVersion=V6&PT_STYLE=10&Chnl_TpCd=HW&RET_SUCC_URL=" + BuildUtils.getBaseUrlPrefix() + "/zjzl/app/back/login", true, "忘记密码");
                 break;
             default:
                 break;
