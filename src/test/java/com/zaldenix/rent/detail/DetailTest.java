@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zaldenix.rent.App;
@@ -15,6 +18,7 @@ import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.detail.DetailBusinessFragment;
 import com.zaldenix.rent.biz.detail.DetailPolicyFragment;
 import com.zaldenix.rent.biz.detail.HomeNumFragment;
+import com.zaldenix.rent.biz.reserve.ReserveTimeFragment;
 import com.zaldenix.rent.util.BuildUtils;
 import com.zaldenix.rent.util.SharedPreferencesUtils;
 
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -84,6 +89,29 @@ public class DetailTest {
         assertEquals("52 ㎡", ((TextView) ((View) find(page(), "102").getParent()).findViewById(R.id.size_tv)).getText().toString());
         tapText("2");
         settle(() -> find(page(), "201") != null && find(page(), "101") == null);
+    }
+
+    /** Job D8: a viewing time and the wish are booked for the logged-in user. */
+    @Test
+    public void bookViewingTime() throws Exception {
+        SharedPreferencesUtils.setParam(App.getAppContext(), "key_phone", "13800000001");
+        SharedPreferencesUtils.setParam(App.getAppContext(), "key_name", "张三");
+        ReserveTimeFragment.add(activity, "GZF001", "芳村花园公租房");
+        ShadowLooper.idleMainLooper();
+        ((EditText) page().findViewById(R.id.type_edit)).setText("一房一厅");
+        ((EditText) page().findViewById(R.id.hope_edit)).setText("中层朝南");
+        for (int id : new int[]{R.id.reserve_ll, R.id.hope_ll}) {
+            page().findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+            for (int picker = 0; picker < 2; picker++) {
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        page().findViewById(R.id.commit_btn).performClick();
+        settle(() -> server.store().find("reservations", "fyId", "GZF001") != null);
+        assertEquals("中层朝南", server.store().find("reservations", "fyId", "GZF001").get("remarks").getAsString());
+        assertEquals("13800000001", server.store().find("reservations", "fyId", "GZF001").get("phone").getAsString());
     }
 
     private void tapText(String text) throws InterruptedException {
