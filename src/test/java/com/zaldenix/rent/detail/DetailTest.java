@@ -46,6 +46,10 @@ public class DetailTest {
         server = new StubServer().start(0);
         System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // ButterKnife's click debounce is static; a click left pending by an earlier test blocks ours
+        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     @After
@@ -109,6 +113,7 @@ public class DetailTest {
             }
         }
         page().findViewById(R.id.commit_btn).performClick();
+        ShadowLooper.idleMainLooper();
         settle(() -> server.store().find("reservations", "fyId", "GZF001") != null);
         assertEquals("中层朝南", server.store().find("reservations", "fyId", "GZF001").get("remarks").getAsString());
         assertEquals("13800000001", server.store().find("reservations", "fyId", "GZF001").get("phone").getAsString());

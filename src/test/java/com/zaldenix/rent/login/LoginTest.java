@@ -47,6 +47,10 @@ public class LoginTest {
         server = new StubServer().start(0);
         System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // ButterKnife's click debounce is static; a click left pending by an earlier test blocks ours
+        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     @After
