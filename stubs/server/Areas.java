@@ -20,6 +20,8 @@ public class Areas {
                 new MyArea(),
                 new WalletArea(),
                 new FilingArea(),
-                new LockArea());
+                new LockArea(),
+                new LoginArea(),
+                new DetailArea());
     }
 }

@@ -1,0 +1,174 @@
+package com.zaldenix.rent.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.zaldenix.rent.MainActivity;
+import com.zaldenix.rent.R;
+import com.zaldenix.rent.biz.home.HomeFragment;
+import com.zaldenix.rent.biz.login.LoginFragment;
+import com.zaldenix.rent.biz.web.AgentWebFragment;
+import com.zaldenix.rent.biz.web.WebViewFragment;
+import com.zaldenix.rent.cache.CacheHelper;
+import com.zaldenix.rent.util.BuildUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** Job C1: a person logs in from the mine tab, which then shows the user. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private StubServer server;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer().start(0);
+        System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // ButterKnife's click debounce is static; a click left pending by an earlier test blocks ours
+        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(BuildUtils.KEY_SERVER);
+        server.stop();
+    }
+
+    @Test
+    public void personLogsInFromMineTab() throws Exception {
+        activity.findViewById(R.id.home_tab5).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.tv_reg_log).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getCurrentFragment() instanceof LoginFragment);
+        // the user reads the privacy policy first
+        page().findViewById(R.id.protocol_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getCurrentFragment() instanceof LoginFragment);
+
+        login("13800000001", "Test1234");
+        settle(() -> activity.getCurrentFragment() instanceof HomeFragment);
+        assertEquals("登录成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800000001", ((TextView) activity.findViewById(R.id.tv_reg_log)).getText().toString());
+        assertEquals("未认证", ((TextView) activity.findViewById(R.id.realname_tv)).getText().toString());
+        assertEquals("AK0001", CacheHelper.getAppKey());
+    }
+
+    /** The stored password and the account type decide; an enterprise also needs its org code. */
+    @Test
+    public void wrongPasswordOrTypeIsRefusedAndEnterpriseNeedsOrgCode() throws Exception {
+        LoginFragment.add(activity);
+        ShadowLooper.idleMainLooper();
+        login("13800000001", "wrong");
+        settle(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+
+        page().findViewById(R.id.rb_login_enterprise).performClick();
+        ShadowLooper.idleMainLooper();
+        login("13800000001", "Test1234");
+        assertEquals("请输入单位组织机构代码", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        ((EditText) page().findViewById(R.id.cert_edit)).setText("91110000MA0000001X");
+        login("13800000001", "Test1234");
+        settle(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+        login("13900000001", "Test1234");
+        settle(() -> activity.getCurrentFragment() instanceof HomeFragment);
+        assertFalse(CacheHelper.isPersonUser());
+        assertEquals("E0001", CacheHelper.getUserId());
+    }
+
+    /** Job C3: the register and forgot-password pages close when the bank page returns. */
+    @Test
+    public void registerAndForgotPagesCloseOnTheirReturnUrl() throws Exception {
+        LoginFragment.add(activity);
+        ShadowLooper.idleMainLooper();
+        for (int id : new int[]{R.id.register_tv, R.id.forgetPwd_tv}) {
+            page().findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(activity.getCurrentFragment() instanceof WebViewFragment);
+            WebView web = webView(page());
+            String back = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("RET_SUCC_URL");
+            shadowOf(web).getWebViewClient().onPageFinished(web, back);
+            ShadowLooper.idleMainLooper();
+            assertTrue(activity.getCurrentFragment() instanceof LoginFragment);
+        }
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Job C2: the staff tab gets a portal token and opens the staff web page with it. */
+    @Test
+    public void staffLoginOpensPortalWithToken() throws Exception {
+        LoginFragment.add(activity);
+        ShadowLooper.idleMainLooper();
+        page().findViewById(R.id.rb_login_yg).performClick();
+        ShadowLooper.idleMainLooper();
+        login("yg0001", "Staff1234");
+        settle(() -> activity.getCurrentFragment() instanceof AgentWebFragment);
+        String token = server.store().table("staff_tokens").get(0).get("access_token").getAsString();
+        assertEquals("https://portal.rent.example/app/#/pages/home/home?access_token=" + token,
+                activity.getCurrentFragment().getArguments().getString("url"));
+    }
+
+    private void login(String phone, String pwd) {
+        ((EditText) page().findViewById(R.id.name_edit)).setText(phone);
+        ((EditText) page().findViewById(R.id.pwd_edit)).setText(pwd);
+        ((AppCompatCheckBox) page().findViewById(R.id.protocol_bx)).setChecked(true);
+        page().findViewById(R.id.login_btn).performClick();
+    }
+
+    /** The view of the page on top. */
+    private View page() {
+        return activity.getCurrentFragment().getView();
+    }
+
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached", done.getAsBoolean());
+    }
+}
