@@ -137,6 +137,16 @@ public class CheckinArea implements Area {
             estate.put("by3", text(row, "by3"));
             rows.add(estate);
         }
+        // The service pages pick from the same estates: the projects with their property companies.
+        for (JsonObject row : store.table("projects")) {
+            String xqmc = text(row, "xqmc");
+            if (rows.stream().noneMatch(estate -> xqmc.equals(estate.get("xqmc")))) {
+                Map<String, Object> estate = new LinkedHashMap<>();
+                estate.put("id", text(row, "xqid"));
+                estate.put("xqmc", xqmc);
+                rows.add(estate);
+            }
+        }
         return Reply.ok(rows);
     }
 

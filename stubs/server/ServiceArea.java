@@ -20,7 +20,6 @@ public class ServiceArea implements Area {
 
     @Override
     public void register(Routes routes) {
-        routes.on("zjzl/appRelation/getXqAll", this::projects);
         routes.on("zjzl/appSuggest/submit", this::submitSuggest);
         routes.on("zjzl/appSuggest/list", this::suggests);
         routes.on("zjzl/a/app/repairType", this::repairs);
@@ -28,20 +27,6 @@ public class ServiceArea implements Area {
     }
 
     /** One entry per project name. */
-    private Reply projects(Request request, Store store) {
-        Map<String, JsonObject> names = new LinkedHashMap<>();
-        for (JsonObject row : store.table("projects")) {
-            String xqmc = HouseArea.text(row, "xqmc");
-            if (!names.containsKey(xqmc)) {
-                JsonObject project = new JsonObject();
-                project.addProperty("id", HouseArea.text(row, "xqid"));
-                project.addProperty("xqmc", xqmc);
-                names.put(xqmc, project);
-            }
-        }
-        return Reply.ok(new ArrayList<>(names.values()));
-    }
-
     private Reply submitSuggest(Request request, Store store) {
         for (String key : new String[]{"userId", "subject", "content", "xqmc"}) {
             if (empty(request.get(key))) {
