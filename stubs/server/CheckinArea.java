@@ -131,12 +131,6 @@ public class CheckinArea implements Area {
 
     private Reply estates(Request request, Store store) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (JsonObject row : store.table("xqs")) {
-            Map<String, Object> estate = new LinkedHashMap<>();
-            estate.put("xqmc", text(row, "xqmc"));
-            estate.put("by3", text(row, "by3"));
-            rows.add(estate);
-        }
         // The service pages pick from the same estates: the projects with their property companies.
         for (JsonObject row : store.table("projects")) {
             String xqmc = text(row, "xqmc");
@@ -146,6 +140,12 @@ public class CheckinArea implements Area {
                 estate.put("xqmc", xqmc);
                 rows.add(estate);
             }
+        }
+        for (JsonObject row : store.table("xqs")) {
+            Map<String, Object> estate = new LinkedHashMap<>();
+            estate.put("xqmc", text(row, "xqmc"));
+            estate.put("by3", text(row, "by3"));
+            rows.add(estate);
         }
         return Reply.ok(rows);
     }

@@ -136,7 +136,9 @@ public class DetailArea implements Area {
     }
 
     private Reply cancelFavorite(Request request, Store store) {
-        JsonObject row = favorite(request, store);
+        // The favourites page cancels a row by its id; a detail page by phone and listing.
+        JsonObject row = request.get("fyid") == null
+                ? store.find("favorites", "id", request.get("id")) : favorite(request, store);
         if (row == null) {
             return Reply.fail(NOT_FOUND, "未关注");
         }

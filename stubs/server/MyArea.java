@@ -27,7 +27,6 @@ public class MyArea implements Area {
         routes.on("zjzl/sign/list", this::signedDocuments);
         routes.on("zjzl/SK/json/Z026", this::unitContracts);
         routes.on("zjzl/a/app/getMyFavoritesList", this::favourites);
-        routes.on("zjzl/a/app/cancelMyFavorites", (request, store) -> remove(store, "favorites", request.get("id")));
         routes.on("zjzl/a/app/bes003", this::reservations);
         routes.on("zjzl/a/app/bes002", this::cancelReservation);
         routes.on("zjzl/decorateApp/list", (request, store) -> Reply.ok(list(store.table("decorations"))));
@@ -120,15 +119,6 @@ public class MyArea implements Area {
             return Reply.fail("0000000001", "预约不存在");
         }
         row.addProperty("state", request.get("state"));
-        return Reply.ok(null);
-    }
-
-    private Reply remove(Store store, String table, String id) {
-        JsonObject row = store.find(table, "id", id);
-        if (row == null) {
-            return Reply.fail("0000000001", "记录不存在");
-        }
-        store.table(table).remove(row);
         return Reply.ok(null);
     }
 

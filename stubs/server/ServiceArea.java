@@ -1,6 +1,6 @@
 /*
- * Backend stand-in: the services of the mine tab. Projects (getXqAll) with their property companies
- * (xqgxList); feedback saved and listed per user, newest first, "answer" empty until replied;
+ * Backend stand-in: the services of the mine tab. Feedback (on a project of projects.json, whose
+ * list CheckinArea serves with the estates) saved and listed per user, newest first, "answer" empty until replied;
  * repairs listed per user with their progress (bxjd), and rated once when closed (yhpj "0" = not yet).
  */
 package server;

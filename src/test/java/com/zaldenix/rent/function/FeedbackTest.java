@@ -56,7 +56,7 @@ public class FeedbackTest {
         Ui.settle("project picker", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(2, picker.getListView().getAdapter().getCount());
+        assertEquals(5, picker.getListView().getAdapter().getCount());
         picker.getListView().performItemClick(null, 1, 1);
         ShadowLooper.idleMainLooper();
         click(R.id.btn_commit);
