@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zaldenix.rent.App;
-import com.zaldenix.rent.MainActivity;
+import com.zaldenix.rent.AppCase;
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.detail.DetailBusinessFragment;
 import com.zaldenix.rent.biz.detail.DetailPolicyFragment;
@@ -37,27 +37,7 @@ import server.StubServer;
 
 /** Jobs D1, D2 and D4: listing details opened from the home tab, and following a listing. */
 @RunWith(RobolectricTestRunner.class)
-public class DetailTest {
-    private StubServer server;
-    private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(0);
-        System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // ButterKnife's click debounce is static; a click left pending by an earlier test blocks ours
-        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(BuildUtils.KEY_SERVER);
-        server.stop();
-    }
-
+public class DetailTest extends AppCase {
     @Test
     public void businessDetailFromHomeAndFollowUnfollow() throws Exception {
         // logged in as LoginPresenter leaves it: the phone is what the follow calls send
@@ -129,9 +109,6 @@ public class DetailTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private View page() {
-        return activity.getCurrentFragment().getView();
-    }
 
     private String text(int id) {
         View view = page() == null ? null : page().findViewById(id);
@@ -151,14 +128,5 @@ public class DetailTest {
             }
         }
         return null;
-    }
-
-    static void settle(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("condition not reached", done.getAsBoolean());
     }
 }

@@ -7,6 +7,7 @@ import android.Manifest;
 
 import com.zaldenix.rent.App;
 import com.zaldenix.rent.MainActivity;
+import com.zaldenix.rent.AppCase;
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.login.entity.LoginBean;
 import com.zaldenix.rent.biz.real.RealNameCompleteFragment;
@@ -81,7 +82,7 @@ public class RealNameTest {
             ShadowLooper.idleMainLooper();
         }
         activity.getCurrentFragment().getView().findViewById(R.id.next_btn).performClick();
-        DetailTest.settle(() -> activity.getCurrentFragment() instanceof RealNameCompleteFragment
+        AppCase.settle(() -> activity.getCurrentFragment() instanceof RealNameCompleteFragment
                 && "4".equals(server.store().find("users", "usrId", "U0001").get("usrStcd").getAsString()));
         assertEquals("4", CacheHelper.getUser().usrStcd);
     }

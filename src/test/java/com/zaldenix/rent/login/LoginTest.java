@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.zaldenix.rent.MainActivity;
+import com.zaldenix.rent.AppCase;
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.home.HomeFragment;
 import com.zaldenix.rent.biz.login.LoginFragment;
@@ -38,27 +38,7 @@ import server.StubServer;
 
 /** Job C1: a person logs in from the mine tab, which then shows the user. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private StubServer server;
-    private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(0);
-        System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // ButterKnife's click debounce is static; a click left pending by an earlier test blocks ours
-        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(BuildUtils.KEY_SERVER);
-        server.stop();
-    }
-
+public class LoginTest extends AppCase {
     @Test
     public void personLogsInFromMineTab() throws Exception {
         activity.findViewById(R.id.home_tab5).performClick();
@@ -158,17 +138,4 @@ public class LoginTest {
         page().findViewById(R.id.login_btn).performClick();
     }
 
-    /** The view of the page on top. */
-    private View page() {
-        return activity.getCurrentFragment().getView();
-    }
-
-    static void settle(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("condition not reached", done.getAsBoolean());
-    }
 }
