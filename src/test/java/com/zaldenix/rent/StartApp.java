@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -47,7 +48,9 @@ import server.StubServer;
  * {@code tap <id name or text>}, {@code type <id name> <text>}, {@code back}, {@code wait <ms>},
  * {@code pick <image file>...} (what the user picks in the picture picker the app opened),
  * {@code set <property> <value>} (input the device stand-ins hand back, such as the card OCR reads),
- * {@code see <text>} (stops the run unless a shown text or the latest toast holds it);
+ * {@code see <text>} (stops the run unless a shown text or the latest toast holds it),
+ * {@code open <screen class> [argument]...} (a screen that nothing in the app opens, by its static
+ * {@code add}: the activity, then string, int or boolean arguments in order);
  * '#' starts a comment. Dialogs and pop-ups are searched before the page. After the launch and after each step it prints the visible texts and
  * writes a screenshot to target/start/step-NN.png.
  */
@@ -137,6 +140,9 @@ public class StartApp {
                 }
                 shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
                 break;
+            case "open":
+                open(line.substring(4).trim().split("\\s+"));
+                break;
             case "set":
                 System.setProperty(parts[1], parts.length > 2 ? parts[2] : "");
                 break;
@@ -150,6 +156,25 @@ public class StartApp {
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
+    }
+
+    private void open(String[] words) throws Exception {
+        for (Method add : Class.forName(words[0]).getMethods()) {
+            Class<?>[] types = add.getParameterTypes();
+            if (!add.getName().equals("add") || types.length != words.length
+                    || !types[0].isInstance(activity)) {
+                continue;
+            }
+            Object[] args = new Object[types.length];
+            args[0] = activity;
+            for (int i = 1; i < types.length; i++) {
+                args[i] = types[i] == int.class ? (Object) Integer.parseInt(words[i])
+                        : types[i] == boolean.class ? (Object) Boolean.parseBoolean(words[i]) : words[i];
+            }
+            add.invoke(null, args);
+            return;
+        }
+        throw new IllegalArgumentException("no add(activity, ...) for: " + String.join(" ", words));
     }
 
     /** A shown view by id name, else a shown text view whose text is the target. */
