@@ -12,6 +12,17 @@ public class Areas {
         return Arrays.asList(
                 new Downloads(),
                 new HomeArea(),
+                new HouseArea(),
+                new MessageArea(),
+                new ServiceArea(),
+                new CheckinArea(),
+                new CheckoutArea(),
+                new MyArea(),
+                new WalletArea(),
+                new FilingArea(),
+                new LockArea(),
+                new LoginArea(),
+                new DetailArea(),
                 new PayArea());
     }
 }

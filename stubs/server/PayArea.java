@@ -4,10 +4,11 @@
  * order request). A tenant has at most one pending order. Pay parameters (potting) are the query
  * string the bank pay SDK takes, each kept in pay_requests; the bank itself marks an order paid.
  * The unfreeze call settles a pending order: zfzt 1 paid (the app's debug builds), 0 cancelled.
- * Contracts (contracts) are found by the tenant's ID number; their dates zlxqq/zlxqz are epoch
- * milliseconds, as the app reads them. A contract's deposit is paid through deposit_orders (by
- * htbh), with the same states as rent orders. Invoices (invoices) are made for paid orders of
- * either kind, once per order.
+ * Contracts are the check-in area's table (CheckinArea answers GIHSSContQuery), found by the
+ * tenant's ID number; their dates zlxqq/zlxqz are epoch milliseconds, as the app reads them. A
+ * contract's deposit is paid through deposit_orders (by htbh; MyArea lists them), with the same
+ * states as rent orders. Invoices (invoices) are made for paid orders of either kind of the
+ * appKey's user, once per order.
  */
 package server;
 
@@ -44,12 +45,10 @@ public class PayArea implements Area {
         routes.on("zjzl/zjjn/z005AndSaveDb", this::createOrder);
         routes.on("zjzl/userPay/potting", this::payParams);
         routes.on("zjzl/a/info/zjLogin/doGIHSSUnfreezeRentalOrder", this::unfreeze);
-        routes.on("zjzl/a/info/zjLogin/GIHSSContQuery", this::contract);
         routes.on("zjzl/zjjn/z003Andz006", this::rentDue);
         routes.on("zjzl/bzj/GIHSSQueryDeposit", this::deposit);
         routes.on("zjzl/bzj/GIHSSCreateDepositOrder", this::createDepositOrder);
         routes.on("zjzl/bzj/GIHSSQueryDepositOrder", this::depositOrderStatus);
-        routes.on("zjzl/bzj/GIHSSDepositQueryOrders", this::depositOrders);
         routes.on("zjzl/SK/json/Z038", this::requestInvoice);
         routes.on("zjzl/SK/json/Z037", this::invoices);
         routes.on("zjzl/SK/json/Z022", this::arrears);
@@ -135,7 +134,8 @@ public class PayArea implements Area {
      */
     private Reply requestInvoice(Request request, Store store) throws Exception {
         String appKey = request.get("appKey");
-        if (empty(appKey) || empty(request.get("fp_ghfmc")) || empty(request.get("fp_ghf_email"))) {
+        JsonObject user = empty(appKey) ? null : store.find("users", "appKey", appKey);
+        if (user == null || empty(request.get("fp_ghfmc")) || empty(request.get("fp_ghf_email"))) {
             return Reply.fail(CODE_FAIL, "开票信息不完整");
         }
         List<JsonObject> orders = new ArrayList<>();
@@ -144,7 +144,7 @@ public class PayArea implements Area {
             String ddbh = text(item.getAsJsonObject(), "ddbh");
             JsonObject order = store.find("rent_orders", "ddbh", ddbh);
             order = order == null ? store.find("deposit_orders", "ddbh", ddbh) : order;
-            if (order == null || !appKey.equals(text(order, "appKey")) || !PAID.equals(text(order, "ddzt"))) {
+            if (order == null || !text(user, "cardNum").equals(text(order, "zjhm")) || !PAID.equals(text(order, "ddzt"))) {
                 return Reply.fail(CODE_FAIL, "订单" + ddbh + "不可开票");
             }
             if (!empty(text(order, "fpwybs"))) {
@@ -160,7 +160,7 @@ public class PayArea implements Area {
         JsonObject invoice = new JsonObject();
         invoice.addProperty("fpwybs", no);
         invoice.addProperty("appKey", appKey);
-        invoice.addProperty("zjhm", text(orders.get(0), "zjhm"));
+        invoice.addProperty("zjhm", text(user, "cardNum"));
         invoice.addProperty("kpsj", String.valueOf(System.currentTimeMillis()));
         invoice.addProperty("ghfmc", request.get("fp_ghfmc"));
         invoice.addProperty("kp_nsrsbh", nonNull(request.get("fp_ghf_nsrsbh")));
@@ -212,7 +212,7 @@ public class PayArea implements Area {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("xm", text(contract, "xm"));
         data.put("htbh", text(contract, "htbh"));
-        data.put("yjbzje", text(contract, "bzj"));
+        data.put("yjbzje", String.format(Locale.US, "%.2f", amount(text(contract, "bzj"))));
         data.put("sjbzje", String.format(Locale.US, "%.2f", paid));
         data.put("bzjjnzt", state);
         data.put("ddbh", ddbh);
@@ -256,31 +256,6 @@ public class PayArea implements Area {
         return Reply.ok(order);
     }
 
-    /** The contract's deposit orders created between qsri and jzrq (days, inclusive). */
-    private Reply depositOrders(Request request, Store store) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : store.table("deposit_orders")) {
-            String day = text(row, "ddscsj").length() >= 10 ? text(row, "ddscsj").substring(0, 10) : "";
-            if (text(row, "zjhm").equals(request.get("zjhm")) && text(row, "htbh").equals(request.get("htbh"))
-                    && (request.get("qsri") == null || day.compareTo(request.get("qsri")) >= 0)
-                    && (request.get("jzrq") == null || day.compareTo(request.get("jzrq")) <= 0)) {
-                rows.add(row);
-            }
-        }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("datalist", rows);
-        return Reply.ok(data);
-    }
-
-    /** The tenant's contract by ID number and appKey. */
-    private Reply contract(Request request, Store store) {
-        JsonObject contract = contract(store, request.get("zjhm"));
-        if (contract == null || !text(contract, "appKey").equals(request.get("appKey"))) {
-            return Reply.fail(CODE_FAIL, "未查询到合同信息");
-        }
-        return Reply.ok(contract);
-    }
-
     /**
      * The rent due next: the month after the last monthly rent order that is paid or pending
      * (from the contract start when there is none), the contract's rent, and the pending order's
@@ -308,7 +283,8 @@ public class PayArea implements Area {
                 : LocalDate.parse(last).plusDays(1);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("xqmc", text(contract, "xqmc"));
-        data.put("fwzl", text(contract, "fwzl"));
+        // the rent system's address: estate-building-room (the app shows its third part as the room)
+        data.put("fwzl", text(contract, "xqmc") + "-" + text(contract, "zh") + "-" + text(contract, "fh"));
         data.put("yzj", amount(text(contract, "yzj")));
         data.put("zjqsrq", start.toString());
         data.put("zlqxz", start.plusMonths(1).minusDays(1).toString());

@@ -20,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
+import java.util.Locale;
 
 /** Jobs P5 and P6: paying arrears and prepaying rent (reached by their add). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +40,13 @@ public class ArrearsPrepayTest extends PayTestBase {
         ZjqjFragment.add(activity);
         View page = shown();
         EditText amount = page.findViewById(R.id.amount_edit);
-        // June to November unpaid at 1800
-        settle(() -> "10800.00".equals(amount.getText().toString()));
-        assertTrue(texts(page), texts(page).contains("-10800.00") && texts(page).contains("李四"));
+        // every month of the contract (March 2024 to February 2027) begun by now is owed at 980,
+        // but December 2026, which is paid
+        YearMonth now = YearMonth.now(ZoneId.of("Asia/Shanghai"));
+        long months = ChronoUnit.MONTHS.between(YearMonth.of(2024, 3), now.isAfter(YearMonth.of(2027, 2)) ? YearMonth.of(2027, 2) : now);
+        String owed = String.format(Locale.US, "%.2f", 980.0 * months);
+        settle(() -> owed.equals(amount.getText().toString()));
+        assertTrue(texts(page), texts(page).contains("-" + owed) && texts(page).contains("李四"));
         amount.setText("3600");
         pay(page);
         JsonObject order = lastOrder();

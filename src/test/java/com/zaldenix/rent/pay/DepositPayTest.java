@@ -27,23 +27,29 @@ import server.Reply;
 @RunWith(RobolectricTestRunner.class)
 public class DepositPayTest extends PayTestBase {
 
+    @Override
+    protected String userId() {
+        return "U0003";
+    }
+
     @Test
     public void depositOrderIsMadeAndPaidThroughTheBank() throws Exception {
         openTile(R.string.fun_tenant_bzjjn);
         BzjPayFragment page = (BzjPayFragment) activity.getCurrentFragment();
         View root = page.getView();
-        settle(() -> texts(root).contains("¥ 5000.00"));
+        settle(() -> texts(root).contains("¥ 3000.00"));
         String shown = texts(root);
-        assertTrue(shown, shown.contains("张三") && shown.contains("110101199001011234")
-                && shown.contains("2026-01-01") && shown.contains("幸福里小区-3栋-1502"));
+        assertTrue(shown, shown.contains("赵六") && shown.contains("110101199505054567")
+                && shown.contains("2026-12-01") && shown.contains("天河区天河路200号2栋801"));
 
         // the order is made, the bank answers unpaid
         choosePay(page);
         settle(() -> activity.getCurrentFragment() instanceof PayFailFragment);
-        JsonObject order = server.store().table("deposit_orders").get(1);
-        assertEquals("HT20260001", order.get("htbh").getAsString());
+        List<JsonObject> orders = server.store().table("deposit_orders");
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("穗公租合字〔2026〕第0103号", order.get("htbh").getAsString());
         assertEquals("0", order.get("ddzt").getAsString());
-        assertEquals("5000.00", order.get("ddje").getAsString());
+        assertEquals("3000.00", order.get("ddje").getAsString());
         tap(activity.getCurrentFragment().getView().findViewById(R.id.ok_btn));
 
         // the same order is paid; the bank tells the server, the app finds it paid and goes on to
@@ -62,23 +68,23 @@ public class DepositPayTest extends PayTestBase {
         } finally {
             BankAnswers.paid(false);
         }
-        assertEquals("110101199001011234", signers.get(0));
-        assertEquals(2, server.store().table("deposit_orders").size());
+        assertEquals("110101199505054567", signers.get(0));
+        assertEquals(4, orders.size());
     }
 
     @Test
     public void aFailedRequeryOfTheDepositKeepsThePage() throws Exception {
         openTile(R.string.fun_tenant_bzjjn);
         BzjPayFragment page = (BzjPayFragment) activity.getCurrentFragment();
-        settle(() -> texts(page.getView()).contains("¥ 5000.00"));
+        settle(() -> texts(page.getView()).contains("¥ 3000.00"));
         // an order made elsewhere meanwhile: creating one answers 0000000005 and the deposit is
         // queried again, which fails
         JsonObject other = new JsonObject();
         other.addProperty("ddbh", "BZJ202612170001");
-        other.addProperty("htbh", "HT20260001");
-        other.addProperty("zjhm", "110101199001011234");
+        other.addProperty("htbh", "穗公租合字〔2026〕第0103号");
+        other.addProperty("zjhm", "110101199505054567");
         other.addProperty("ddzt", "0");
-        other.addProperty("ddje", "5000.00");
+        other.addProperty("ddje", "3000.00");
         server.store().table("deposit_orders").add(other);
         List<String> queries = new ArrayList<>();
         server.routes().on("zjzl/bzj/GIHSSQueryDeposit", (request, store) -> {
@@ -89,7 +95,7 @@ public class DepositPayTest extends PayTestBase {
         settle(() -> !queries.isEmpty());
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
-        assertTrue(texts(page.getView()), texts(page.getView()).contains("¥ 5000.00"));
+        assertTrue(texts(page.getView()), texts(page.getView()).contains("¥ 3000.00"));
     }
 
     private void choosePay(BzjPayFragment page) throws InterruptedException {

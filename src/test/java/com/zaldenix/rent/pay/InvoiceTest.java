@@ -48,7 +48,7 @@ public class InvoiceTest extends PayTestBase {
         settle(() -> rows.getChildCount() == 2);
         assertTrue(texts(rows.getChildAt(0)), texts(rows.getChildAt(0)).contains("ZJ202610010001"));
         tap(find(list, "全选"));
-        assertTrue(texts(list), texts(list).contains("¥ 5000.00\n2个订单"));
+        assertTrue(texts(list), texts(list).contains("¥ 2500.00\n2个订单"));
         tap(list.findViewById(R.id.next_btn));
         ShadowLooper.idleMainLooper();
 
@@ -59,7 +59,7 @@ public class InvoiceTest extends PayTestBase {
         tap(create.findViewById(R.id.commit_btn));
         settle(() -> activity.getCurrentFragment() instanceof SignCompleteFragment);
         JsonObject invoice = server.store().table("invoices").get(0);
-        assertEquals("5000.00", invoice.get("fpje").getAsString());
+        assertEquals("2500.00", invoice.get("fpje").getAsString());
         assertEquals("张三", invoice.get("ghfmc").getAsString());
         assertEquals(invoice.get("fpwybs").getAsString(),
                 server.store().find("rent_orders", "ddbh", "ZJ202609010001").get("fpwybs").getAsString());
@@ -69,7 +69,7 @@ public class InvoiceTest extends PayTestBase {
         RecyclerView history = activity.getCurrentFragment().getView().findViewById(R.id.recyclerView);
         settle(() -> history.getChildCount() == 1);
         String row = texts(history.getChildAt(0));
-        assertTrue(row, row.contains("张三") && row.contains("zhangsan@mail.example") && row.contains("5000.00"));
+        assertTrue(row, row.contains("张三") && row.contains("zhangsan@mail.example") && row.contains("2500.00"));
         tap(history.getChildAt(0));
         assertTrue(activity.getCurrentFragment() instanceof PDFFragment);
         assertNotNull(server.store().file(invoice.get("url").getAsString().substring("files/".length())));

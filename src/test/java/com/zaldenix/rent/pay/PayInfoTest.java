@@ -35,8 +35,8 @@ public class PayInfoTest extends PayTestBase {
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         settle(() -> list.getChildCount() == 2);
         String header = texts(list.getChildAt(0));
-        assertTrue(header, header.startsWith("李四|") && header.contains("小区名称: 和园小区")
-                && header.contains("房号: 0803") && header.contains("月租金: ¥1800.0"));
+        assertTrue(header, header.startsWith("李四|") && header.contains("小区名称: 江南新村")
+                && header.contains("房号: 1201") && header.contains("月租金: ¥980.0"));
         // the month after the last paid one
         assertTrue(texts(list.getChildAt(1)), texts(list.getChildAt(1)).contains("2027-01-01 - 2027-01-31"));
 
@@ -51,7 +51,7 @@ public class PayInfoTest extends PayTestBase {
         JsonObject order = server.store().table("rent_orders").get(server.store().table("rent_orders").size() - 1);
         assertEquals("110101198502022345", order.get("zjhm").getAsString());
         assertEquals("0", order.get("ddzt").getAsString());
-        assertEquals("1800.00", order.get("ddje").getAsString());
+        assertEquals("980.00", order.get("ddje").getAsString());
         assertEquals(1, order.get("zjlx").getAsInt());
         assertEquals("2027-01-01", order.get("zjqsrq").getAsString());
         assertEquals(order.get("ddbh").getAsString(),

@@ -1,7 +1,5 @@
 package com.zaldenix.rent.pay;
 
-import static org.junit.Assert.assertTrue;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,56 +9,39 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zaldenix.rent.App;
-import com.zaldenix.rent.MainActivity;
+import com.zaldenix.rent.AppCase;
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.home.HomeTab5Fragment;
 import com.zaldenix.rent.biz.home.data.ListConstant;
 import com.zaldenix.rent.biz.home.entity.ItemFunction;
 import com.zaldenix.rent.biz.login.entity.LoginBean;
 import com.zaldenix.rent.cache.CacheHelper;
-import com.zaldenix.rent.util.BuildUtils;
 import com.zaldenix.rent.util.SharedPreferencesUtils;
 
 import com.zaldenix.rent.global.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import server.StubServer;
 
 /**
- * Starts the server stand-in, seeds the session of a tenant of users.json the way
- * LoginPresenter does after a login (its "event_login" tells the mine tab), on the launched
- * launcher activity, on a screen tall enough to show whole lists.
+ * The launcher activity against a fresh server stand-in (AppCase), with the session of a tenant of
+ * users.json seeded the way LoginPresenter does after a login (its "event_login" tells the mine
+ * tab), on a screen tall enough to show whole lists.
  */
 @Config(qualifiers = "w360dp-h1600dp")
-public abstract class PayTestBase {
-    protected StubServer server;
-    protected MainActivity activity;
+public abstract class PayTestBase extends AppCase {
     protected JsonObject user;
 
     @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(0);
-        System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
+    public void logInUser() {
         user = server.store().find("users", "usrId", userId());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         logIn(user);
         ShadowLooper.idleMainLooper();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(BuildUtils.KEY_SERVER);
-        server.stop();
     }
 
     /** The logged-in user of users.json. */
@@ -164,15 +145,5 @@ public abstract class PayTestBase {
             }
         }
         return sb.toString();
-    }
-
-    /** Runs the main looper while the server answers, until the condition holds (10 s at most). */
-    protected static void settle(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("condition not reached", done.getAsBoolean());
     }
 }

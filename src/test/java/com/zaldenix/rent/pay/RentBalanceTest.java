@@ -21,9 +21,9 @@ public class RentBalanceTest extends PayTestBase {
         tap(mineTab().findViewById(R.id.zjjn_ll));
         assertTrue(activity.getCurrentFragment() instanceof ZjjnListFragment);
         TextView amount = activity.getCurrentFragment().getView().findViewById(R.id.payment_tv);
-        // January to December, September and October paid: ten months at 2500
+        // the contract's 36 months (2024-01 to 2026-12), September and October 2026 paid: 34 at 1250
         settle(() -> amount.getText().length() > 0);
-        assertEquals("-25000.0", amount.getText().toString());
+        assertEquals("-42500.0", amount.getText().toString());
         tap(activity.getCurrentFragment().getView().findViewById(R.id.switch_img));
         assertEquals("****", amount.getText().toString());
     }

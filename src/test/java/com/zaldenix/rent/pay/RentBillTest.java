@@ -65,7 +65,7 @@ public class RentBillTest extends PayTestBase {
     public void payingThePendingOrderRunsTheBankPayAndShowsTheResult() throws Exception {
         OrderPayFragment page = openPendingOrder();
         View root = page.getView();
-        assertTrue(texts(root), texts(root).contains("总金额: ¥ 2500.00"));
+        assertTrue(texts(root), texts(root).contains("总金额: ¥ 1250.00"));
 
         // the bank answers unpaid: the fail page, the order stays pending
         choosePay(page, R.id.channel_rl1);
@@ -86,7 +86,7 @@ public class RentBillTest extends PayTestBase {
         }
         assertEquals("1", order("ZJ202612010001").get("ddzt").getAsString());
         String shown = texts(activity.getCurrentFragment().getView());
-        assertTrue(shown, shown.contains("支付金额： 2500.00") && shown.contains("订单编号： ZJ202612010001"));
+        assertTrue(shown, shown.contains("支付金额： 1250.00") && shown.contains("订单编号： ZJ202612010001"));
     }
 
     @Test
