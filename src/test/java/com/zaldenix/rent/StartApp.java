@@ -46,6 +46,7 @@ import server.StubServer;
  * The start command (see README): starts the server stand-in, launches the manifest's launcher
  * activity under Robolectric and replays the steps of a text file (-Dsteps=FILE), one a line:
  * {@code tap <id name or text>}, {@code type <id name> <text>}, {@code back}, {@code wait <ms>},
+ * {@code scroll <id name or text>} (swipes the page until that view is on screen),
  * {@code pick <image file>...} (what the user picks in the picture picker the app opened),
  * {@code set <property> <value>} (input the device stand-ins hand back, such as the card OCR reads),
  * {@code see <text>} (stops the run unless a shown text or the latest toast holds it),
@@ -120,6 +121,23 @@ public class StartApp {
                 }
                 ((EditText) field).setText(parts.length > 2 ? parts[2] : "");
                 break;
+            case "scroll":
+                // swipes up whatever can still scroll until the view is there, then brings it on screen
+                View below = find(line.substring(6).trim(), false);
+                for (int i = 0; below == null && i < 20; i++) {
+                    for (View v : shown()) {
+                        if (v.canScrollVertically(1)) {
+                            v.scrollBy(0, v.getHeight() / 2);
+                        }
+                    }
+                    settle(100);
+                    below = find(line.substring(6).trim(), false);
+                }
+                if (below == null) {
+                    throw new IllegalStateException("nothing to scroll to: " + line);
+                }
+                below.requestRectangleOnScreen(new android.graphics.Rect(0, 0, below.getWidth(), below.getHeight()), true);
+                break;
             case "back":
                 activity.onBackPressed();
                 break;
@@ -177,11 +195,15 @@ public class StartApp {
         throw new IllegalArgumentException("no add(activity, ...) for: " + String.join(" ", words));
     }
 
-    /** A shown view by id name, else a shown text view whose text is the target. */
+    /** A shown view (on screen, or anywhere on the page) by id name, else a text view whose text is the target. */
     private View find(String target) {
+        return find(target, true);
+    }
+
+    private View find(String target, boolean onScreen) {
         int id = activity.getResources().getIdentifier(target, "id", activity.getPackageName());
         List<View> shown = shown();
-        shown.removeIf(v -> !v.getGlobalVisibleRect(new android.graphics.Rect()));
+        shown.removeIf(v -> onScreen && !v.getGlobalVisibleRect(new android.graphics.Rect()));
         for (View v : shown) {
             if (id != 0 && v.getId() == id) {
                 return v;
