@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: rent bills and payments. Rent orders (rent_orders) belong to a tenant by ID
- * number (zjhm); ddzt is "0" pending, "1" paid, "-1" cancelled, zjlx the rent type (fklx of the
- * order request). A tenant has at most one pending order. Pay parameters (potting) are the query
+ * number (zjhm); ddzt is "0" pending, "1" paid, "-1" cancelled, zjlx the rent type as the bill
+ * lists read it (1 monthly, 3 arrears, 4 prepay; the order request's fklx says 2 for a prepay). A tenant has at most one pending order. Pay parameters (potting) are the query
  * string the bank pay SDK takes, each kept in pay_requests; the bank itself marks an order paid.
  * The unfreeze call settles a pending order: zfzt 1 paid (the app's debug builds), 0 cancelled.
  * Contracts are the check-in area's table (CheckinArea answers GIHSSContQuery), found by the
@@ -102,7 +102,7 @@ public class PayArea implements Area {
         return Reply.ok(data);
     }
 
-    /** The prepaid balance: the tenant's paid prepay orders (fklx 2, as the app sends them). */
+    /** The prepaid balance: the tenant's paid prepay orders (zjlx 4). */
     private Reply prepaid(Request request, Store store) {
         JsonObject contract = contract(store, request.get("zjhm"));
         if (contract == null || !text(contract, "htbh").equals(request.get("htbh"))) {
@@ -111,7 +111,7 @@ public class PayArea implements Area {
         double balance = 0;
         List<Map<String, Object>> rows = new ArrayList<>();
         for (JsonObject row : store.table("rent_orders")) {
-            if (text(row, "zjhm").equals(request.get("zjhm")) && PAID.equals(text(row, "ddzt")) && "2".equals(text(row, "zjlx"))) {
+            if (text(row, "zjhm").equals(request.get("zjhm")) && PAID.equals(text(row, "ddzt")) && "4".equals(text(row, "zjlx"))) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("yjsj", text(row, "ddscsj"));
                 item.put("yjje", text(row, "ddje"));
@@ -333,7 +333,7 @@ public class PayArea implements Area {
         order.addProperty("xm", request.get("xm"));
         order.addProperty("phone", request.get("phone"));
         order.addProperty("appKey", request.get("appKey"));
-        order.addProperty("zjlx", (int) amount(request.get("fklx")));
+        order.addProperty("zjlx", "2".equals(request.get("fklx")) ? 4 : (int) amount(request.get("fklx")));
         order.addProperty("ddzt", PENDING);
         order.addProperty("ddje", String.format(Locale.US, "%.2f", amount));
         order.addProperty("zjqsrq", nonNull(request.get("zjqsrq")));

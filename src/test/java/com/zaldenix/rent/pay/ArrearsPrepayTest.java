@@ -63,7 +63,7 @@ public class ArrearsPrepayTest extends PayTestBase {
         assertEquals("5000.00", ((EditText) page.findViewById(R.id.amount_edit)).getText().toString());
         pay(page);
         JsonObject order = lastOrder();
-        assertEquals(2, order.get("zjlx").getAsInt());
+        assertEquals(4, order.get("zjlx").getAsInt());
         assertEquals("5000.00", order.get("ddje").getAsString());
     }
 
