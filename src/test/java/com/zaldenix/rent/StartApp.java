@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -54,8 +55,8 @@ import server.StubServer;
  * {@code open <screen class> [argument]...} (a screen that nothing in the app opens, by its static
  * {@code add}: the activity, then string, int or boolean arguments in order),
  * {@code scroll <id name or text>} (scrolls the page until that view is in sight),
- * {@code page <url>} (the shown web page has gone on to that address, as an outside page such as
- * the e-sign service does when it is done),
+ * {@code page <url>} (the shown web page goes to the url, e.g. a signing page to its return
+ * address, or a bridge call "jsbridge://message/{json}"; a url without scheme is on the stand-in),
  * {@code restart} (the user closes the app and starts it again; what it saved on the device stays);
  * '#' starts a comment. Dialogs and pop-ups are searched before the page. After the launch and after each step it prints the visible texts and
  * writes a screenshot to target/start/step-NN.png.
@@ -68,11 +69,13 @@ public class StartApp {
     private Activity activity;
     private ActivityController<? extends Activity> controller;
     private Intent launch;
+    private String baseUrl;
 
     @Test
     public void start() throws Exception {
         StubServer server = new StubServer().start(0);
         System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
+        baseUrl = server.baseUrl();
         try {
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
             launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -178,14 +181,15 @@ public class StartApp {
                 target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
                 break;
             case "page":
-                WebView web = null;
-                for (View v : shown()) {
-                    web = web == null && v instanceof WebView ? (WebView) v : web;
+                String url = line.substring(4).trim();
+                url = url.contains(":") ? url : baseUrl + "/" + url;
+                WebView web = (WebView) shown().stream().filter(v -> v instanceof WebView).findFirst()
+                        .orElseThrow(() -> new IllegalStateException("no web page shown: " + line));
+                WebViewClient client = shadowOf(web).getWebViewClient();
+                if (!client.shouldOverrideUrlLoading(web, url)) {
+                    web.loadUrl(url);
+                    client.onPageFinished(web, url);
                 }
-                if (web == null) {
-                    throw new IllegalStateException("no web page shown: " + line);
-                }
-                shadowOf(web).getWebViewClient().onPageFinished(web, parts[1]);
                 break;
             case "set":
                 System.setProperty(parts[1], parts.length > 2 ? parts[2] : "");
