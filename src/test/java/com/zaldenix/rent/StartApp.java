@@ -175,6 +175,16 @@ public class StartApp {
                 break;
             case "scroll":
                 View target = find(line.substring(6).trim(), false);
+                // a list that binds its rows as they come into sight: swipe on until the row is there
+                for (int i = 0; target == null && i < 20; i++) {
+                    for (View v : shown()) {
+                        if (v.canScrollVertically(1)) {
+                            v.scrollBy(0, v.getHeight() / 2);
+                        }
+                    }
+                    settle(100);
+                    target = find(line.substring(6).trim(), false);
+                }
                 if (target == null) {
                     throw new IllegalStateException("nothing to scroll to: " + line);
                 }
