@@ -51,6 +51,8 @@ import server.StubServer;
  * {@code tap <id name or text>}, {@code type <id name> <text>}, {@code back}, {@code wait <ms>},
  * {@code pick <image file>...} (what the user picks in the picture picker the app opened),
  * {@code set <property> <value>} (input the device stand-ins hand back, such as the card OCR reads),
+ * {@code sms <id name> <phone>} (types the code last texted to that phone, as the user reads it off
+ * the phone; the stand-in prints each text as "[stub sms] <phone>: <code>"),
  * {@code see <text>} (stops the run unless a shown text or the latest toast holds it),
  * {@code open <screen class> [argument]...} (a screen that nothing in the app opens, by its static
  * {@code add}: the activity, then string, int or boolean arguments in order),
@@ -67,6 +69,8 @@ import server.StubServer;
 public class StartApp {
 
     private Activity activity;
+    /** What the stand-ins printed during the run: the texts a phone receives among it. */
+    private final StringBuffer printed = new StringBuffer();
     private ActivityController<? extends Activity> controller;
     private Intent launch;
     private String baseUrl;
@@ -74,6 +78,20 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StubServer server = new StubServer().start(0);
+        java.io.PrintStream console = System.out;
+        System.setOut(new java.io.PrintStream(console, true) {
+            @Override
+            public void print(String text) {
+                printed.append(text);
+                console.print(text);
+            }
+
+            @Override
+            public void println(String text) {
+                printed.append(text).append('\n');
+                console.println(text);
+            }
+        });
         System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
         baseUrl = server.baseUrl();
         try {
@@ -106,6 +124,7 @@ public class StartApp {
                 report(out, ++n, line);
             }
         } finally {
+            System.setOut(console);
             System.clearProperty(BuildUtils.KEY_SERVER);
             server.stop();
         }
@@ -200,6 +219,19 @@ public class StartApp {
                     web.loadUrl(url);
                     client.onPageFinished(web, url);
                 }
+                break;
+            case "sms":
+                java.util.regex.Matcher sms = java.util.regex.Pattern.compile("\\[stub sms\\] "
+                        + java.util.regex.Pattern.quote(parts[2]) + ": (\\S+)").matcher(printed);
+                String code = null;
+                while (sms.find()) {
+                    code = sms.group(1);
+                }
+                View codeField = find(parts[1]);
+                if (code == null || !(codeField instanceof EditText)) {
+                    throw new IllegalStateException("no code texted or no field: " + line);
+                }
+                ((EditText) codeField).setText(code);
                 break;
             case "set":
                 System.setProperty(parts[1], parts.length > 2 ? parts[2] : "");
