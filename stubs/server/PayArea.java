@@ -16,6 +16,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -53,6 +55,60 @@ public class PayArea implements Area {
         routes.on("zjzl/SK/json/Z037", this::invoices);
         routes.on("zjzl/SK/json/Z022", this::arrears);
         routes.on("zjzl/SK/json/Z023", this::prepaid);
+        routes.on("zjzl/zxyh/SJSZ50", this::walletPay);
+    }
+
+    /**
+     * Pays a pending order (Order_ID; Product_Name 租金 a rent order, else a deposit order) from the
+     * user's open wallet account (WalletArea's, found by userid and the card number in
+     * channelFlag) with the code DSK054 texted for it (type 5): the order's amount is taken from
+     * the balance, noted as a payment in the account's transactions, and the order is paid.
+     */
+    private Reply walletPay(Request request, Store store) {
+        JsonObject account = null;
+        for (JsonObject row : store.table(WalletArea.ACCOUNTS)) {
+            if (text(row, "userid").equals(request.get("userid")) && text(row, "idCode").equals(request.get("channelFlag"))
+                    && "open".equals(text(row, "state"))) {
+                account = row;
+            }
+        }
+        if (account == null) {
+            return Reply.fail(CODE_FAIL, "账户不存在");
+        }
+        String table = "租金".equals(request.get("Product_Name")) ? "rent_orders" : "deposit_orders";
+        JsonObject order = store.find(table, "ddbh", request.get("Order_ID"));
+        if (order == null || !PENDING.equals(text(order, "ddzt")) || !text(order, "zjhm").equals(text(account, "idCode"))) {
+            return Reply.fail(CODE_FAIL, "订单不存在或不是待支付状态");
+        }
+        BigDecimal amount = BigDecimal.valueOf(amount(text(order, "ddje"))).setScale(2, RoundingMode.HALF_UP);
+        if (amount.compareTo(BigDecimal.valueOf(amount(request.get("Ahn_TxnAmt")))) != 0) {
+            return Reply.fail(CODE_FAIL, "支付金额与订单金额不符");
+        }
+        if (!WalletArea.useCode(store, text(account, "mediumId"), text(account, "mobile"), "5", request.get("SMS_Vld_CD"))) {
+            return Reply.fail(CODE_FAIL, "短信验证码错误");
+        }
+        BigDecimal balance = new BigDecimal(text(account, "accountBalance"));
+        if (balance.compareTo(amount) < 0) {
+            return Reply.fail(CODE_FAIL, "余额不足");
+        }
+        account.addProperty("accountBalance", balance.subtract(amount).toPlainString());
+        Date now = new Date();
+        JsonObject note = new JsonObject();
+        note.addProperty("mediumId", text(account, "mediumId"));
+        note.addProperty("corpSerno", text(order, "ddbh"));
+        note.addProperty("amount", amount.toPlainString());
+        note.addProperty("type", "2");
+        note.addProperty("busiDate", new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA).format(now));
+        note.addProperty("busiTime", new SimpleDateFormat("HHmmss", Locale.CHINA).format(now));
+        store.table(WalletArea.TRANSACTIONS).add(note);
+        order.addProperty("ddzt", PAID);
+        order.addProperty("zfbs", "ZXYH");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("ORDERID", text(order, "ddbh"));
+        data.put("Ahn_TxnAmt", amount.toPlainString());
+        data.put("TxnAmt", amount.toPlainString());
+        data.put("SUCCESS", "true");
+        return Reply.ok(data);
     }
 
     /**

@@ -295,7 +295,7 @@ public class WalletArea implements Area {
     }
 
     /** The newest unused code sent to the phone for the account and purpose; a match uses it up. */
-    private static boolean useCode(Store store, String mediumId, String mobile, String type, String code) {
+    static boolean useCode(Store store, String mediumId, String mobile, String type, String code) {
         List<JsonObject> codes = store.table(SMS);
         for (int i = codes.size() - 1; i >= 0; i--) {
             JsonObject sms = codes.get(i);
