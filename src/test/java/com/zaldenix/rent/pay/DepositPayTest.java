@@ -12,6 +12,7 @@ import com.symetor.ccbnetpay.platform.BankAnswers;
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.pay.BzjPayFragment;
 import com.zaldenix.rent.biz.pay.PayFailFragment;
+import com.zaldenix.rent.biz.sign.SignCompleteFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +97,13 @@ public class DepositPayTest extends PayTestBase {
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertTrue(texts(page.getView()), texts(page.getView()).contains("¥ 3000.00"));
+    }
+
+    @Test
+    public void theDepositPaidPageShowsItsResult() {
+        SignCompleteFragment.add(activity, 16);
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(page()), texts(page()).contains("保证金缴纳成功"));
     }
 
     private void choosePay(BzjPayFragment page) throws InterruptedException {

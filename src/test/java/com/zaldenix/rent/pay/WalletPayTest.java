@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.zaldenix.rent.R;
+import com.zaldenix.rent.biz.home.HomeFragment;
 import com.zaldenix.rent.biz.pay.PayCompleteFragment;
 import com.zaldenix.rent.biz.pay.PayInfoFragment;
 import com.zaldenix.rent.biz.pay.WalletPayFragment;
@@ -22,7 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job P8: this month's rent paid from the e-wallet with the texted code (PayInfoFragment by its add). */
+/**
+ * Jobs P8 and P9: this month's rent paid from the e-wallet with the texted code (PayInfoFragment by
+ * its add), then the success page, whose 完成 closes the pay page with it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WalletPayTest extends PayTestBase {
 
@@ -64,5 +68,9 @@ public class WalletPayTest extends PayTestBase {
         assertTrue(shown, shown.contains("支付金额： 1500.00") && shown.contains("订单编号： " + order.get("ddbh").getAsString()));
         assertEquals("1", order.get("ddzt").getAsString());
         assertEquals("6500.00", server.store().find("zxyh_accounts", "userid", "U0003").get("accountBalance").getAsString());
+
+        tap(activity.getCurrentFragment().getView().findViewById(R.id.ok_btn));
+        settle(() -> !(activity.getCurrentFragment() instanceof PayCompleteFragment));
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof HomeFragment);
     }
 }
