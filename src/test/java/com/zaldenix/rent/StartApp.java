@@ -50,7 +50,8 @@ import server.StubServer;
  * {@code set <property> <value>} (input the device stand-ins hand back, such as the card OCR reads),
  * {@code see <text>} (stops the run unless a shown text or the latest toast holds it),
  * {@code open <screen class> [argument]...} (a screen that nothing in the app opens, by its static
- * {@code add}: the activity, then string, int or boolean arguments in order);
+ * {@code add}: the activity, then string, int or boolean arguments in order),
+ * {@code restart} (the user closes the app and starts it again; what it saved on the device stays);
  * '#' starts a comment. Dialogs and pop-ups are searched before the page. After the launch and after each step it prints the visible texts and
  * writes a screenshot to target/start/step-NN.png.
  */
@@ -60,6 +61,8 @@ import server.StubServer;
 public class StartApp {
 
     private Activity activity;
+    private ActivityController<? extends Activity> controller;
+    private Intent launch;
 
     @Test
     public void start() throws Exception {
@@ -67,11 +70,11 @@ public class StartApp {
         System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
         try {
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+            launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(pkg);
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launch).setup();
+            controller = Robolectric.buildActivity(type, launch).setup();
             activity = controller.get();
             File out = new File("target/start");
             out.mkdirs();
@@ -142,6 +145,11 @@ public class StartApp {
                 break;
             case "open":
                 open(line.substring(4).trim().split("\\s+"));
+                break;
+            case "restart":
+                controller.pause().stop().destroy();
+                controller = Robolectric.buildActivity(activity.getClass(), launch).setup();
+                activity = controller.get();
                 break;
             case "set":
                 System.setProperty(parts[1], parts.length > 2 ? parts[2] : "");
