@@ -84,9 +84,8 @@ public class PolicyMapFragment extends BaseFragment<HomeTab2Presenter> implement
     }
 
     /**
-     * dataList and positionList are parallel lists. positionList needs at least as many entries as
-     * dataList, or get(i) throws. One pop-up view is shared by all markers and refilled on each
-     * tap.
+     * positionList holds the points of the dataList rows that have both coordinates, in order; the
+     * other rows get no marker. One pop-up view is shared by all markers and refilled on each tap.
      */
     @Override
     public void onUpdateUI(List<HomeBean.DataBean.ListBean> dataList, List<LatLng> positionList) {
@@ -113,10 +112,13 @@ public class PolicyMapFragment extends BaseFragment<HomeTab2Presenter> implement
         View view = View.inflate(mActivity, R.layout.view_map_position_des, null);
         TextView tvMarkerName = view.findViewById(R.id.name_tv);
 
-        // Index i pairs each bean with its coordinate.
-        for (int i = 0; i < dataList.size(); i++) {
-            LatLng la = positionList.get(i);
+        // p pairs each located bean with its coordinate.
+        for (int i = 0, p = 0; i < dataList.size(); i++) {
             HomeBean.DataBean.ListBean bean = dataList.get(i);
+            if (bean.latitude == 0 || bean.longitude == 0) {
+                continue;
+            }
+            LatLng la = positionList.get(p++);
             // fromView snapshots the view as it is now. Setting the name first lets the one view
             // give each marker its own label.
             tvMarkerName.setText(bean.name);
