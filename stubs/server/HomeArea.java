@@ -105,7 +105,6 @@ public class HomeArea implements Area {
                     row.add(field, record.get(field));
                 }
                 row.add("czrId", record.get("id"));
-                row.add("insertdbtime", record.get("wyqrsj"));
                 rows.add(row);
             }
         }
