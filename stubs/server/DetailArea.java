@@ -3,16 +3,20 @@
  * gzf001 a policy listing (gzf) by id, their photos as rows; a follow is a favorites row per
  * phone, listing and listing type, and getMyFavorites answers success while that row exists.
  * Rooms (gzf_rooms): gzfFloors lists a listing's floors, fyxxSearch pages the rooms matching the
- * keys sent (listing id, floor, room number). bes001 books a viewing for a user.
+ * keys sent (listing id, floor, room number). bes001 books a viewing for a user. A market listing
+ * (sc_houses, its terms and facilities in sc_house_details) shares scSearchList with the market
+ * list: a request with an id answers that listing, its phone AES-encrypted as the page decodes it.
  */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zaldenix.rent.util.AESUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -22,6 +26,7 @@ import java.util.TreeSet;
 
 public class DetailArea implements Area {
     static final String NOT_FOUND = "0000000004";
+    static final String MARKET_PHONE_KEY = "AES_KEY_PLACEHOLDER";
 
     @Override
     public void register(Routes routes) {
@@ -34,6 +39,49 @@ public class DetailArea implements Area {
         routes.on("zjzl/app/gzfFloors", this::floors);
         routes.on("zjzl/app/fyxxSearch", this::rooms);
         routes.on("zjzl/a/app/bes001", this::book);
+        // Any scSearchList request without an id is the market list's (registered before), or
+        // every listing when there is none.
+        Handler list = routes.find("zjzl/app/scSearchList");
+        routes.on("zjzl/app/scSearchList", (request, store) -> {
+            if (request.get("id") != null && !request.get("id").isEmpty()) {
+                return market(store, request.get("id"));
+            }
+            return list != null ? list.handle(request, store)
+                    : Reply.ok(Collections.singletonMap("list", store.table("sc_houses")));
+        });
+    }
+
+    private Reply market(Store store, String id) {
+        JsonObject row = store.find("sc_houses", "id", id);
+        if (row == null) {
+            return Reply.fail(NOT_FOUND, "房源不存在");
+        }
+        JsonObject data = row.deepCopy();
+        JsonObject terms = store.find("sc_house_details", "id", id);
+        if (terms != null) {
+            for (Map.Entry<String, JsonElement> field : terms.entrySet()) {
+                data.add(field.getKey(), field.getValue());
+            }
+        }
+        JsonArray images = new JsonArray();
+        if (row.has("listImg")) {
+            int n = 0;
+            for (JsonElement path : row.getAsJsonArray("listImg")) {
+                JsonObject image = new JsonObject();
+                image.addProperty("id", id + "-" + (++n));
+                image.addProperty("scId", id);
+                image.addProperty("url", path.getAsString());
+                image.addProperty("sort", String.valueOf(n));
+                images.add(image);
+            }
+        }
+        data.add("listImg", images);
+        data.addProperty("lat", LoginArea.text(row, "latitude"));
+        data.addProperty("lon", LoginArea.text(row, "longitude"));
+        if (row.has("phone")) {
+            data.addProperty("phone", AESUtils.enCode(LoginArea.text(row, "phone"), MARKET_PHONE_KEY));
+        }
+        return Reply.ok(data);
     }
 
     /** A copy of the listing whose photo paths become rows {id, <urlField>}. */

@@ -4,20 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.net.Uri;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zaldenix.rent.App;
 import com.zaldenix.rent.AppCase;
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.detail.DetailBusinessFragment;
+import com.zaldenix.rent.biz.detail.DetailMarketFragment;
 import com.zaldenix.rent.biz.detail.DetailPolicyFragment;
 import com.zaldenix.rent.biz.detail.HomeNumFragment;
+import com.zaldenix.rent.biz.detail.PhotoFragment;
 import com.zaldenix.rent.biz.reserve.ReserveTimeFragment;
 import com.zaldenix.rent.util.BuildUtils;
 import com.zaldenix.rent.util.SharedPreferencesUtils;
@@ -30,31 +35,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
-/** Jobs D1, D2 and D4: listing details opened from the home tab, and following a listing. */
+/** Jobs D1 to D8: listing details opened from the home tab, following, sharing, photos and viewings. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest extends AppCase {
     @Test
     public void businessDetailFromHomeAndFollowUnfollow() throws Exception {
         // logged in as LoginPresenter leaves it: the phone is what the follow calls send
         SharedPreferencesUtils.setParam(App.getAppContext(), "key_phone", "13800000001");
-        String name = server.store().find("sywy", "id", "SY001").get("name").getAsString();
+        String name = server.store().find("sywy", "id", "SY002").get("name").getAsString();
         tapText(name);
         settle(() -> activity.getCurrentFragment() instanceof DetailBusinessFragment
                 && name.equals(text(R.id.tv_name)) && "关注".equals(text(R.id.favorite_tv)));
-        assertEquals(server.store().find("sywy", "id", "SY001").get("address").getAsString(), text(R.id.tv_address));
+        assertEquals(server.store().find("sywy", "id", "SY002").get("address").getAsString(), text(R.id.tv_address));
 
         page().findViewById(R.id.favorite_ll).performClick();
         settle(() -> "已关注".equals(text(R.id.favorite_tv)));
-        assertNotNull(server.store().find("favorites", "fyid", "SY001"));
+        assertNotNull(server.store().find("favorites", "fyid", "SY002"));
         ShadowLooper.idleMainLooper();
         page().findViewById(R.id.favorite_ll).performClick();
         settle(() -> "关注".equals(text(R.id.favorite_tv)));
-        assertNull(server.store().find("favorites", "fyid", "SY001"));
+        assertNull(server.store().find("favorites", "fyid", "SY002"));
     }
 
     @Test
@@ -63,6 +69,53 @@ public class DetailTest extends AppCase {
         tapText(name);
         settle(() -> activity.getCurrentFragment() instanceof DetailPolicyFragment && name.equals(text(R.id.tv_detail_name)));
         assertEquals("36 套", text(R.id.tv_detail_num));
+    }
+
+    /** Job D3: a market listing opened from the market list, its details and its call button. */
+    @Test
+    public void marketDetailFromListAndCall() throws Exception {
+        activity.findViewById(R.id.sywy_img).performClick();
+        ShadowLooper.idleMainLooper();
+        String name = server.store().find("sc_houses", "id", "SC001").get("name").getAsString();
+        tapText(name);
+        settle(() -> activity.getCurrentFragment() instanceof DetailMarketFragment
+                && (name + "·两房一厅").equals(text(R.id.tv_name)));
+        assertEquals("15/28", text(R.id.layer_tv));
+        assertEquals("南", text(R.id.cx_tv));
+
+        page().findViewById(R.id.phone_ll).performClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Uri.parse("tel:020-55504001"), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    /** Job D5: a listing's link shared from its detail page through the share board. */
+    @Test
+    public void shareBusinessListing() throws Exception {
+        String name = server.store().find("sywy", "id", "SY002").get("name").getAsString();
+        tapText(name);
+        settle(() -> activity.getCurrentFragment() instanceof DetailBusinessFragment && name.equals(text(R.id.tv_name)));
+        page().findViewById(R.id.right_img).performClick();
+        ShadowLooper.idleMainLooper();
+        android.widget.ListView platforms = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        platforms.performItemClick(platforms.getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("分享成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job D6: a listing's photo full screen, with its place in the set; a tap closes it. */
+    @Test
+    public void photoFullScreen() throws Exception {
+        String name = server.store().find("sywy", "id", "SY002").get("name").getAsString();
+        tapText(name);
+        settle(() -> activity.getCurrentFragment() instanceof DetailBusinessFragment && name.equals(text(R.id.tv_name)));
+        ViewGroup pager = page().findViewById(R.id.ultra_viewpager);
+        settle(() -> find(pager, ImageView.class) != null);
+        find(pager, ImageView.class).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getCurrentFragment() instanceof PhotoFragment);
+        assertEquals("1/1", text(R.id.indicate_tv));
     }
 
     /** Job D7: a policy listing's floors, the first floor's rooms, then another floor's. */
@@ -113,6 +166,21 @@ public class DetailTest extends AppCase {
     private String text(int id) {
         View view = page() == null ? null : page().findViewById(id);
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
