@@ -6,6 +6,8 @@
  * keys sent (listing id, floor, room number). bes001 books a viewing for a user. A market listing
  * (sc_houses, its terms and facilities in sc_house_details) shares scSearchList with the market
  * list: a request with an id answers that listing, its phone AES-encrypted as the page decodes it.
+ * doGIHSSContSign locks a signed lease: the holder's contract (by id, number and card number) whose
+ * lease document went out for signing takes effect (lsbz "0"), and the latest such document is locked.
  */
 package server;
 
@@ -27,6 +29,7 @@ import java.util.TreeSet;
 public class DetailArea implements Area {
     static final String NOT_FOUND = "0000000004";
     static final String MARKET_PHONE_KEY = "AES_KEY_PLACEHOLDER";
+    static final String LEASE_TITLE = "公共租赁住房租赁合同";
 
     @Override
     public void register(Routes routes) {
@@ -39,6 +42,7 @@ public class DetailArea implements Area {
         routes.on("zjzl/app/gzfFloors", this::floors);
         routes.on("zjzl/app/fyxxSearch", this::rooms);
         routes.on("zjzl/a/app/bes001", this::book);
+        routes.on("zjzl/SKUserPay/doGIHSSContSign", this::lockContract);
         // Any scSearchList request without an id is the market list's (registered before), or
         // every listing when there is none.
         Handler list = routes.find("zjzl/app/scSearchList");
@@ -49,6 +53,30 @@ public class DetailArea implements Area {
             return list != null ? list.handle(request, store)
                     : Reply.ok(Collections.singletonMap("list", store.table("sc_houses")));
         });
+    }
+
+    private Reply lockContract(Request request, Store store) {
+        JsonObject contract = store.find("contracts", "id", request.get("id"));
+        if (contract == null || !LoginArea.text(contract, "htbh").equals(request.get("htbh"))
+                || !LoginArea.text(contract, "zjhm").equals(request.get("cardNum"))) {
+            return Reply.fail(NOT_FOUND, "未查询到合同信息");
+        }
+        JsonObject document = null;
+        for (JsonObject row : store.table("sign_docs")) {
+            if (LoginArea.text(row, "htbh").equals(request.get("htbh")) && LoginArea.text(row, "phone").equals(request.get("cardNum"))
+                    && LEASE_TITLE.equals(LoginArea.text(row, "title"))) {
+                document = row;
+            }
+        }
+        if (document == null) {
+            return Reply.fail(NOT_FOUND, "合同尚未签署");
+        }
+        document.addProperty("islock", "1");
+        contract.addProperty("lsbz", "0");
+        if (LoginArea.text(contract, "sxsj").isEmpty()) {
+            contract.addProperty("sxsj", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        }
+        return Reply.ok(null);
     }
 
     private Reply market(Store store, String id) {

@@ -61,9 +61,9 @@ public class ConfirmFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.copy_tv:
-                // This text must stay identical to the one checked in verifyContent, space
-                // included; the cursor is placed at its end.
-                mContentEdit.setText("本人合同已阅知，确认无误，愿意承担 一切风险");
+                // This text must stay identical to the statement shown and the one checked in
+                // verifyContent; the cursor is placed at its end.
+                mContentEdit.setText("本人合同已阅知，确认无误，愿意承担一切风险");
                 mContentEdit.setSelection(mContentEdit.getText().toString().trim().length());
                 break;
             case R.id.confirm_btn:
@@ -83,8 +83,8 @@ public class ConfirmFragment extends BaseFragment {
             return;
         }
         String content = mContentEdit.getText().toString().trim();
-        if(TextUtils.isEmpty(content) || !content.equals("本人合同已阅知，确认无误，愿意承担 一切风险")){
-            showToast("请粘贴内容：本人合同已阅知，确认无误，愿意承担 一切风险");
+        if(TextUtils.isEmpty(content) || !content.equals("本人合同已阅知，确认无误，愿意承担一切风险")){
+            showToast("请粘贴内容：本人合同已阅知，确认无误，愿意承担一切风险");
             return;
         }
         // Removed first so going back from the contract page does not land here.

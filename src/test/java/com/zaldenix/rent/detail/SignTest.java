@@ -1,0 +1,182 @@
+package com.zaldenix.rent.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zaldenix.rent.AppCase;
+import com.zaldenix.rent.R;
+import com.zaldenix.rent.biz.checkin.CheckinAddFragment;
+import com.zaldenix.rent.biz.home.HomeFragment;
+import com.zaldenix.rent.biz.home.HomeTab5Fragment;
+import com.zaldenix.rent.biz.login.LoginFragment;
+import com.zaldenix.rent.biz.pay.RentBuckleFragment;
+import com.zaldenix.rent.biz.sign.CheckCompleteFragment;
+import com.zaldenix.rent.biz.sign.CheckConfirmFragment;
+import com.zaldenix.rent.biz.sign.ConfirmFragment;
+import com.zaldenix.rent.biz.sign.SignAndProcessFragment;
+import com.zaldenix.rent.biz.sign.SignCompleteFragment;
+import com.zaldenix.rent.biz.web.WebViewFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Jobs D9 to D11: signing the lease online, the move-in procedures and the check-in registration. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
+public class SignTest extends AppCase {
+    @After
+    public void noFace() {
+        System.clearProperty("stub.face.image");
+    }
+
+    /** Job D9: register, face check, template, risk statement, signing page, then the contract is locked. */
+    @Test
+    public void signLeaseOnline() throws Exception {
+        logIn();
+        System.setProperty("stub.face.image", "stubs/server/data/files/house1.png");
+        tapMine("合同签约");
+        settle(() -> activity.getCurrentFragment() instanceof SignAndProcessFragment
+                && "穗公租合字〔2024〕第0101号".equals(text(R.id.name_tv)));
+        page().findViewById(R.id.next_btn).performClick();
+        settle(() -> activity.getCurrentFragment() instanceof ConfirmFragment);
+        JsonObject lease = latestDocument();
+        assertEquals("公共租赁住房租赁合同", lease.get("title").getAsString());
+        assertEquals("0", lease.get("islock").getAsString());
+
+        // the statement as the page shows it
+        ((EditText) page().findViewById(R.id.content_edit)).setText("本人合同已阅知，确认无误，愿意承担一切风险");
+        page().findViewById(R.id.confirm_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getCurrentFragment() instanceof WebViewFragment);
+        WebView web = webView(page());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://localhost/zjzl/html/signSuccess.html");
+        settle(() -> activity.getCurrentFragment() instanceof SignCompleteFragment && "签约成功".equals(text(R.id.des_tv)));
+        assertEquals("0", server.store().find("contracts", "id", "HT0001").get("lsbz").getAsString());
+        assertEquals("1", lease.get("islock").getAsString());
+    }
+
+    private JsonObject latestDocument() {
+        List<JsonObject> documents = server.store().table("sign_docs");
+        return documents.get(documents.size() - 1);
+    }
+
+    /** The e-sign page shown, once signed, goes on to the app's success address. */
+    private void signed() {
+        WebView web = webView(page());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://localhost/zjzl/html/signSuccess.html");
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void tap(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens a picker and taps its item that reads so. */
+    private void pick(int id, String item) {
+        tap(page().findViewById(id));
+        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
+    }
+
+    private void logIn() throws InterruptedException {
+        LoginFragment.add(activity);
+        ShadowLooper.idleMainLooper();
+        ((EditText) page().findViewById(R.id.name_edit)).setText("13800000001");
+        ((EditText) page().findViewById(R.id.pwd_edit)).setText("Test1234");
+        page().findViewById(R.id.protocol_bx).performClick();
+        page().findViewById(R.id.login_btn).performClick();
+        settle(() -> activity.getCurrentFragment() instanceof HomeFragment);
+        activity.findViewById(R.id.home_tab5).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** An entry of the mine tab's function grid. */
+    private void tapMine(String text) throws InterruptedException {
+        settle(() -> find(mine(), text) != null);
+        View view = find(mine(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private View mine() {
+        View mine = null;
+        for (androidx.fragment.app.Fragment tab : activity.getCurrentFragment().getChildFragmentManager().getFragments()) {
+            mine = tab instanceof HomeTab5Fragment ? tab.getView() : mine;
+        }
+        return mine;
+    }
+
+    private String text(int id) {
+        View view = page() == null ? null : page().findViewById(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
