@@ -8,6 +8,7 @@
  * list: a request with an id answers that listing, its phone AES-encrypted as the page decodes it.
  * doGIHSSContSign locks a signed lease: the holder's contract (by id, number and card number) whose
  * lease document went out for signing takes effect (lsbz "0"), and the latest such document is locked.
+ * GIHSSQueryBankAccount answers the rent withholding account (bank_accounts) of a card number.
  */
 package server;
 
@@ -43,6 +44,10 @@ public class DetailArea implements Area {
         routes.on("zjzl/app/fyxxSearch", this::rooms);
         routes.on("zjzl/a/app/bes001", this::book);
         routes.on("zjzl/SKUserPay/doGIHSSContSign", this::lockContract);
+        routes.on("zjzl/SK/GIHSSQueryBankAccount", (request, store) -> {
+            JsonObject account = store.find("bank_accounts", "zjhm", request.get("zjhm"));
+            return account == null ? Reply.fail(NOT_FOUND, "未查询到划扣账户") : Reply.ok(account);
+        });
         // Any scSearchList request without an id is the market list's (registered before), or
         // every listing when there is none.
         Handler list = routes.find("zjzl/app/scSearchList");

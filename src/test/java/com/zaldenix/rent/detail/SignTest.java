@@ -80,6 +80,20 @@ public class SignTest extends AppCase {
         assertEquals("1", lease.get("islock").getAsString());
     }
 
+    /** Job D10: with the lease in effect, registration and the face check lead on to rent withholding. */
+    @Test
+    public void moveInProcedures() throws Exception {
+        logIn();
+        // the lease in effect, as signing it (D9) leaves it
+        server.store().find("contracts", "id", "HT0001").addProperty("lsbz", "0");
+        System.setProperty("stub.face.image", "stubs/server/data/files/house1.png");
+        SignAndProcessFragment.add(activity, 1);
+        settle(() -> "合同已生效".equals(text(R.id.status_tv)) && "穗公租合字〔2024〕第0101号".equals(text(R.id.name_tv)));
+        page().findViewById(R.id.next_btn).performClick();
+        settle(() -> activity.getCurrentFragment() instanceof RentBuckleFragment);
+        assertEquals("5", server.store().find("sign_accounts", "account", "13800000001").get("status").getAsString());
+    }
+
     private JsonObject latestDocument() {
         List<JsonObject> documents = server.store().table("sign_docs");
         return documents.get(documents.size() - 1);
