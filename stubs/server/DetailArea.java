@@ -9,6 +9,9 @@
  * doGIHSSContSign locks a signed lease: the holder's contract (by id, number and card number) whose
  * lease document went out for signing takes effect (lsbz "0"), and the latest such document is locked.
  * GIHSSQueryBankAccount answers the rent withholding account (bank_accounts) of a card number.
+ * Check-in notices (rztz) are found by contract number and card number and marked done (blzt);
+ * the door-access register keeps the residents (guard_persons) and their leases (guard_contracts)
+ * by primary key.
  */
 package server;
 
@@ -44,10 +47,17 @@ public class DetailArea implements Area {
         routes.on("zjzl/app/fyxxSearch", this::rooms);
         routes.on("zjzl/a/app/bes001", this::book);
         routes.on("zjzl/SKUserPay/doGIHSSContSign", this::lockContract);
-        routes.on("zjzl/SK/GIHSSQueryBankAccount", (request, store) -> {
-            JsonObject account = store.find("bank_accounts", "zjhm", request.get("zjhm"));
-            return account == null ? Reply.fail(NOT_FOUND, "未查询到划扣账户") : Reply.ok(account);
-        });
+        // The pay screens' area may serve the same query on the same table; its handler is kept.
+        if (routes.find("zjzl/SK/GIHSSQueryBankAccount") == null) {
+            routes.on("zjzl/SK/GIHSSQueryBankAccount", (request, store) -> {
+                JsonObject account = store.find("bank_accounts", "zjhm", request.get("zjhm"));
+                return account == null ? Reply.fail(NOT_FOUND, "未查询到划扣账户") : Reply.ok(account);
+            });
+        }
+        routes.on("zjzl/rztz/getRztz", this::checkInNotices);
+        routes.on("zjzl/rztz/updateRztzBlzt", this::checkInDone);
+        routes.on("zjzl/guard/addPerson", (request, store) -> register(request, store, "personList", "guard_persons"));
+        routes.on("zjzl/guard/addContract", (request, store) -> register(request, store, "contractList", "guard_contracts"));
         // Any scSearchList request without an id is the market list's (registered before), or
         // every listing when there is none.
         Handler list = routes.find("zjzl/app/scSearchList");
@@ -58,6 +68,44 @@ public class DetailArea implements Area {
             return list != null ? list.handle(request, store)
                     : Reply.ok(Collections.singletonMap("list", store.table("sc_houses")));
         });
+    }
+
+    private Reply checkInNotices(Request request, Store store) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : store.table("rztz")) {
+            if (LoginArea.text(row, "htbh").equals(request.get("htbh")) && LoginArea.text(row, "zjhm").equals(request.get("zjhm"))) {
+                rows.add(row);
+            }
+        }
+        rows.sort(Comparator.comparing((JsonObject row) -> LoginArea.text(row, "createDate")).reversed());
+        return Reply.ok(rows);
+    }
+
+    private Reply checkInDone(Request request, Store store) {
+        JsonObject notice = store.find("rztz", "id", request.get("id"));
+        if (notice == null) {
+            return Reply.fail(NOT_FOUND, "未查询到入住通知");
+        }
+        notice.addProperty("blzt", request.get("blzt"));
+        notice.addProperty("updateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return Reply.ok(null);
+    }
+
+    /** Each row of the list sent replaces the stored one with its primaryKey (and roomKey). */
+    private Reply register(Request request, Store store, String list, String table) {
+        if (request.get(list) == null) {
+            return Reply.fail(NOT_FOUND, "数据为空");
+        }
+        for (JsonElement element : com.google.gson.JsonParser.parseString(request.get(list)).getAsJsonArray()) {
+            JsonObject row = element.getAsJsonObject();
+            if (LoginArea.text(row, "primaryKey").isEmpty() || LoginArea.text(row, "roomKey").isEmpty()) {
+                return Reply.fail(NOT_FOUND, "主键或房间编码为空");
+            }
+            store.table(table).removeIf(old -> LoginArea.text(old, "primaryKey").equals(LoginArea.text(row, "primaryKey"))
+                    && LoginArea.text(old, "roomKey").equals(LoginArea.text(row, "roomKey")));
+            store.table(table).add(row);
+        }
+        return Reply.ok(null);
     }
 
     private Reply lockContract(Request request, Store store) {

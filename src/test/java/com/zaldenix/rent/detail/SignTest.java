@@ -94,6 +94,53 @@ public class SignTest extends AppCase {
         assertEquals("5", server.store().find("sign_accounts", "account", "13800000001").get("status").getAsString());
     }
 
+    /** Job D11: the check-in notice signed, the check-in form filled and signed, then the check-in is done. */
+    @Test
+    public void checkInRegistration() throws Exception {
+        logIn();
+        System.setProperty("stub.face.image", "stubs/server/data/files/house1.png");
+        activity.findViewById(R.id.home_tab1).performClick();
+        activity.findViewById(R.id.guide_ll).performClick();
+        ShadowLooper.idleMainLooper();
+        tap(find(page(), "入住办理"));
+        settle(() -> activity.getCurrentFragment() instanceof CheckConfirmFragment && find(page(), "确认") != null);
+        tap(page().findViewById(R.id.confirm_btn));
+        settle(() -> activity.getCurrentFragment() instanceof WebViewFragment);
+        assertEquals("入住通知书", latestDocument().get("title").getAsString());
+        signed();
+        assertTrue(activity.getCurrentFragment() instanceof CheckinAddFragment);
+
+        settle(() -> find(page(), "姓名: 王五") != null);
+        File photo = new File(activity.getCacheDir(), "tenant.png");
+        Files.copy(new File("stubs/server/data/files/house1.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        activity.getCurrentFragment().onActivityResult(188, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        ((EditText) page().findViewById(R.id.jwh_edit)).setText("东山街道居委会");
+        ((EditText) page().findViewById(R.id.mz_edit)).setText("汉族");
+        pick(R.id.hyzk_tv, "已婚");
+        pick(R.id.zzmm_tv, "群众");
+        pick(R.id.rylx_tv, "非特殊人群");
+        tap(page().findViewById(R.id.urgent_btn));
+        ((EditText) page().findViewById(R.id.xm_edit)).setText("王大明");
+        ((EditText) page().findViewById(R.id.lxdh_edit)).setText("13800000061");
+        ((EditText) page().findViewById(R.id.gx_edit)).setText("朋友");
+        pick(R.id.xb_tv, "男");
+        ((EditText) page().findViewById(R.id.zjhm_edit)).setText("110101198807078888");
+        ((EditText) page().findViewById(R.id.zz_edit)).setText("天河区体育西路1号");
+        tap(page().findViewById(R.id.add_btn));
+        settle(() -> find(page(), "姓名: 王大明") != null);
+        tap(page().findViewById(R.id.commit_btn));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> activity.getCurrentFragment() instanceof WebViewFragment);
+        signed();
+        settle(() -> activity.getCurrentFragment() instanceof CheckCompleteFragment
+                && "1".equals(server.store().find("rztz", "id", "RZTZ0001").get("blzt").getAsString()));
+        assertEquals("GZF001", server.store().find("guard_contracts", "primaryKey", "穗公租合字〔2024〕第0101号").get("roomKey").getAsString());
+        assertEquals("张三", server.store().find("guard_persons", "primaryKey", "110101199001011234").get("name").getAsString());
+    }
+
     private JsonObject latestDocument() {
         List<JsonObject> documents = server.store().table("sign_docs");
         return documents.get(documents.size() - 1);
