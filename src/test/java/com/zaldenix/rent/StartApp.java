@@ -24,7 +24,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -59,9 +59,9 @@ import server.StubServer;
  * address, or a bridge call "jsbridge://message/{json}"; a url without scheme is on the stand-in),
  * {@code restart} (the user closes the app and starts it again; what it saved on the device stays);
  * '#' starts a comment. Dialogs and pop-ups are searched before the page. After the launch and after each step it prints the visible texts and
- * writes a screenshot to target/start/step-NN.png.
+ * writes a screenshot to target/start/<file>/step-NN.png. -Dsteps takes several files, comma-separated.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ParameterizedRobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 public class StartApp {
@@ -70,6 +70,22 @@ public class StartApp {
     private ActivityController<? extends Activity> controller;
     private Intent launch;
     private String baseUrl;
+    private final List<String> given = new ArrayList<>();
+    private final String steps;
+
+    public StartApp(String steps) {
+        this.steps = steps;
+    }
+
+    /** The step files of -Dsteps, comma-separated; each runs in a fresh app against a fresh stand-in. */
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static List<Object[]> stepFiles() {
+        List<Object[]> files = new ArrayList<>();
+        for (String file : System.getProperty("steps", "").split(",")) {
+            files.add(new Object[]{file.trim()});
+        }
+        return files;
+    }
 
     @Test
     public void start() throws Exception {
@@ -84,12 +100,11 @@ public class StartApp {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
             controller = Robolectric.buildActivity(type, launch).setup();
             activity = controller.get();
-            File out = new File("target/start");
+            File out = new File("target/start", steps.isEmpty() ? "" : new File(steps).getName().replaceAll("\\.txt$", ""));
             out.mkdirs();
             settle(1500);
             report(out, 0, "start " + type.getSimpleName());
-            String steps = System.getProperty("steps");
-            List<String> lines = steps == null || steps.isEmpty()
+            List<String> lines = steps.isEmpty()
                     ? Collections.emptyList()
                     : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
             int n = 0;
@@ -106,6 +121,7 @@ public class StartApp {
                 report(out, ++n, line);
             }
         } finally {
+            given.forEach(System::clearProperty);
             System.clearProperty(BuildUtils.KEY_SERVER);
             server.stop();
         }
@@ -193,6 +209,7 @@ public class StartApp {
                 break;
             case "set":
                 System.setProperty(parts[1], parts.length > 2 ? parts[2] : "");
+                given.add(parts[1]);
                 break;
             case "see":
                 String wanted = line.substring(3).trim();
@@ -308,7 +325,7 @@ public class StartApp {
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
-        System.out.println("[" + n + "] " + step + " -> " + png.getPath());
+        System.out.println("[" + new File(steps).getName() + " " + n + "] " + step + " -> " + png.getPath());
         System.out.println("    texts:" + texts);
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("    toast: " + ShadowToast.getTextOfLatestToast());
