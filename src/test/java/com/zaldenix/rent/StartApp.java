@@ -45,8 +45,9 @@ import server.StubServer;
 /**
  * The start command (see README): starts the server stand-in, launches the manifest's launcher
  * activity under Robolectric and replays the steps of a text file (-Dsteps=FILE), one a line:
- * {@code tap <id name or text>}, {@code type <id name> <text>}, {@code back}, {@code wait <ms>},
- * {@code pick <image file>...} (what the user picks in the picture picker the app opened),
+ * {@code tap <id name, text or description>}, {@code type <id name> <text>}, {@code back}, {@code wait <ms>},
+ * {@code pick <image file>...} (what the user picks in the picture picker the app opened, handed
+ * back as compressed copies, as the app asks),
  * {@code set <property> <value>} (input the device stand-ins hand back, such as the card OCR reads),
  * {@code see <text>} (stops the run unless a shown text or the latest toast holds it),
  * {@code open <screen class> [argument]...} (a screen that nothing in the app opens, by its static
@@ -132,6 +133,11 @@ public class StartApp {
                     LocalMedia media = new LocalMedia();
                     media.setPath(new File(path).getAbsolutePath());
                     media.setRealPath(media.getPath());
+                    // every picker of the app asks for compression: it hands back copies in the app's cache
+                    File copy = new File(activity.getCacheDir(), "picked-" + chosen.size() + "-" + new File(path).getName());
+                    Files.copy(new File(path).toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    media.setCompressed(true);
+                    media.setCompressPath(copy.getAbsolutePath());
                     chosen.add(media);
                 }
                 ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
@@ -177,7 +183,7 @@ public class StartApp {
         throw new IllegalArgumentException("no add(activity, ...) for: " + String.join(" ", words));
     }
 
-    /** A shown view by id name, else a shown text view whose text is the target. */
+    /** A shown view by id name, else a shown text view whose text is the target, else a shown view so described (an image-only tile). */
     private View find(String target) {
         int id = activity.getResources().getIdentifier(target, "id", activity.getPackageName());
         List<View> shown = shown();
@@ -189,6 +195,11 @@ public class StartApp {
         }
         for (View v : shown) {
             if (v instanceof TextView && target.equals(((TextView) v).getText().toString())) {
+                return v;
+            }
+        }
+        for (View v : shown) {
+            if (target.equals(String.valueOf(v.getContentDescription()))) {
                 return v;
             }
         }
