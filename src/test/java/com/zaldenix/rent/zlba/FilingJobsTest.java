@@ -4,10 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.zlba.BaHistoryFragment;
@@ -20,11 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -63,26 +72,40 @@ public class FilingJobsTest {
         assertTrue(host.activity.getCurrentFragment() instanceof ZlbaManageFragment);
     }
 
-    /** Z6 (up to the contract query, which another area serves): both scanned card sides count for the commit. */
+    /** Z6: scanned card sides, two picked house photos and the signed contract make one filing. */
     @Test
-    public void scannedCardSidesCountForTheCommit() throws Exception {
-        host = new JobHost("U0002");
+    public void filingSubmittedWithCardsPhotosAndContract() throws Exception {
+        host = new JobHost("U0001");
         System.setProperty("stub.ocr.front.image", image("front"));
-        System.setProperty("stub.ocr.front.name", "李四");
-        System.setProperty("stub.ocr.front.idnum", "110101198502022345");
+        System.setProperty("stub.ocr.front.name", "张三");
+        System.setProperty("stub.ocr.front.idnum", "110101199001011234");
         System.setProperty("stub.ocr.back.image", image("back"));
         System.setProperty("stub.ocr.back.validdate", "2015.06.01-2035.06.01");
         ZlbaFragment.add(host.activity);
         JobHost.settle(500);
         View page = host.activity.getCurrentFragment().getView();
-        assertEquals("李四", ((TextView) page.findViewById(R.id.xm_edit)).getText().toString());
         page.findViewById(R.id.front_img).performClick();
         JobHost.settle(200);
         page.findViewById(R.id.back_img).performClick();
         JobHost.settle(200);
-        page.findViewById(R.id.commit_btn).performClick();
+        RecyclerView grid = page.findViewById(R.id.recyclerView);
+        JobHost.tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        for (String name : new String[]{"house1", "house2"}) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(image(name));
+            chosen.add(media);
+        }
+        ShadowActivity.IntentForResult picker = shadowOf(host.activity).getNextStartedActivityForResult();
+        shadowOf(host.activity).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
         JobHost.settle(200);
-        assertEquals("请上传房屋照片", ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.commit_btn).performClick();
+        assertTrue(JobHost.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("租赁备案已提交成功!", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        JsonObject filing = host.server.store().find("zlba_filings", "zjhm", "110101199001011234");
+        assertEquals(5, filing.getAsJsonArray("files").size());
     }
 
     /** Z7: the record shows the user's latest filing. */

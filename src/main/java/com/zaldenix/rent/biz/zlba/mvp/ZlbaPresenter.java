@@ -124,8 +124,8 @@ public class ZlbaPresenter extends BaseFragmentPresenter<ZlbaContract.View> impl
      * @param bean
      */
     private void parseZ049(BaseBean bean) {
-        // Each successful response starts the next upload, so the uploads run strictly one after
-        // another: contract, front, back, then Z040.
+        // Each successful response starts the next upload, so the uploads run one after another:
+        // contract, front, back, then all house photos at once; the last photo reply submits Z040.
         if (CodeUtils.checkSuccess(bean)) {
             if (mProgress == 0) {
                 // 开始备案
@@ -143,18 +143,18 @@ public class ZlbaPresenter extends BaseFragmentPresenter<ZlbaContract.View> impl
 
                 L.d("开始上传证件反面");
 
-                File frontFile = BitmapUtils.saveImage(mBackBitmap, BaFileHelper.formatFileName(BaFileHelper.FileType.CARD_FRONT, mZjhm));
+                File frontFile = BitmapUtils.saveImage(mBackBitmap, BaFileHelper.formatFileName(BaFileHelper.FileType.CARD_BACK, mZjhm));
                 if (frontFile != null) {
                     performZ049(frontFile);
                 } else {
                     mFragment.showToast("身份证正面保存出错");
                 }
-            } else if (mProgress == 2) {// 开始提交
+            } else if (mProgress == 2 + mAlbums.size() - (mIsContainsAdd ? 1 : 0)) {// 开始提交
 
-                // Returns before the increment so mProgress stays at 2 once submission starts.
+                // Returns before the increment so mProgress stays put once submission starts.
                 performZ040();
                 return;
-            } else {// 房屋照片
+            } else if (mProgress == 2) {// 房屋照片
 
                 L.d("开始上传房屋照片");
 
@@ -201,7 +201,7 @@ public class ZlbaPresenter extends BaseFragmentPresenter<ZlbaContract.View> impl
                 }
             }
 
-            // Moves to the next step only after a new upload has been started from this response.
+            // Counts this reply; a photo reply before the last one starts nothing.
             mProgress++;
         } else {
             showErrorMsg();
@@ -254,7 +254,7 @@ public class ZlbaPresenter extends BaseFragmentPresenter<ZlbaContract.View> impl
             MyContractBean queryContract = (MyContractBean) bean;
 
             // The contract list arrives encrypted and is decrypted before it is parsed as JSON.
-            String json = AESUtils.deCode(queryContract.data, "REPLACE_WITH_KEY");
+            String json = AESUtils.deCode(queryContract.data, "AES_KEY_16_CHARS");
 
             List<MyContractBean.DataBean> userContractList = new Gson().fromJson(json, new TypeToken<List<MyContractBean.DataBean>>() {
             }.getType());
