@@ -32,8 +32,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +44,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.StubServer;
 
@@ -51,6 +56,8 @@ import server.StubServer;
  * {@code pick <image file>...} (what the user picks in the picture picker the app opened, handed
  * back as compressed copies, as the app asks),
  * {@code set <property> <value>} (input the device stand-ins hand back, such as the card OCR reads),
+ * {@code sms <id name> <phone>} (types the code last texted to that phone, as the user reads it off
+ * the phone; the stand-in prints each text as "[stub sms] <phone>: <code>"),
  * {@code see <text>} (stops the run unless a shown text or the latest toast holds it),
  * {@code open <screen class> [argument]...} (a screen that nothing in the app opens, by its static
  * {@code add}: the activity, then string, int or boolean arguments in order),
@@ -66,10 +73,26 @@ import server.StubServer;
 public class StartApp {
 
     private Activity activity;
+    /** What the stand-ins printed during the run: the texts a phone receives among it. */
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
     @Test
     public void start() throws Exception {
         StubServer server = new StubServer().start(0);
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                console.write(b);
+                printed.write(b);
+            }
+
+            @Override
+            public void write(byte[] b, int off, int len) {
+                console.write(b, off, len);
+                printed.write(b, off, len);
+            }
+        }, true, "UTF-8"));
         System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
         try {
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -101,6 +124,7 @@ public class StartApp {
                 report(out, ++n, line);
             }
         } finally {
+            System.setOut(console);
             System.clearProperty(BuildUtils.KEY_SERVER);
             server.stop();
         }
@@ -184,6 +208,20 @@ public class StartApp {
                     throw new IllegalStateException("no web page shown: " + line);
                 }
                 shadowOf(web).getWebViewClient().onPageFinished(web, parts[1]);
+                break;
+            case "sms":
+                // the user reads the code off the phone: the stand-in prints "[stub sms] <phone>: <code>"
+                Matcher sms = Pattern.compile("\\[stub sms\\] " + Pattern.quote(parts[2]) + ": (\\S+)")
+                        .matcher(printed.toString("UTF-8"));
+                String code = null;
+                while (sms.find()) {
+                    code = sms.group(1);
+                }
+                View box = find(parts[1]);
+                if (code == null || !(box instanceof EditText)) {
+                    throw new IllegalStateException("no code texted or no field: " + line);
+                }
+                ((EditText) box).setText(code);
                 break;
             case "set":
                 System.setProperty(parts[1], parts.length > 2 ? parts[2] : "");
