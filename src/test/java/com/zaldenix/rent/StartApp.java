@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.zaldenix.rent.util.BuildUtils;
 
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -48,8 +49,11 @@ import server.StubServer;
 /**
  * The start command (see README): starts the server stand-in, launches the manifest's launcher
  * activity under Robolectric and replays the steps of a text file (-Dsteps=FILE), one a line:
- * {@code tap <id name or text>}, {@code type <id name> <text>}, {@code back}, {@code wait <ms>},
- * {@code pick <image file>...} (what the user picks in the picture picker the app opened),
+ * {@code tap <id name, text or description>}, {@code type <id name> <text>}, {@code back}, {@code wait <ms>},
+ * {@code pick <image file>...} (what the user picks in the picture picker the app opened, handed
+ * back as compressed copies, as the app asks),
+ * {@code sms <id name> <phone>} (types the code last texted to that phone, as the user reads it off
+ * the phone: the stand-in keeps each text it sends),
  * {@code set <property> <value>} (input the device stand-ins hand back, such as the card OCR reads),
  * {@code see <text>} (stops the run unless a shown text or the latest toast holds it),
  * {@code open <screen class> [argument]...} (a screen that nothing in the app opens, by its static
@@ -70,6 +74,7 @@ public class StartApp {
     private ActivityController<? extends Activity> controller;
     private Intent launch;
     private String baseUrl;
+    private StubServer server;
     private final List<String> given = new ArrayList<>();
     private final String steps;
 
@@ -89,7 +94,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer server = new StubServer().start(0);
+        server = new StubServer().start(0);
         System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
         baseUrl = server.baseUrl();
         try {
@@ -173,6 +178,11 @@ public class StartApp {
                     LocalMedia media = new LocalMedia();
                     media.setPath(new File(path).getAbsolutePath());
                     media.setRealPath(media.getPath());
+                    // every picker of the app asks for compression: it hands back copies in the app's cache
+                    File copy = new File(activity.getCacheDir(), "picked-" + chosen.size() + "-" + new File(path).getName());
+                    Files.copy(new File(path).toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    media.setCompressed(true);
+                    media.setCompressPath(copy.getAbsolutePath());
                     chosen.add(media);
                 }
                 ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
@@ -206,6 +216,17 @@ public class StartApp {
                     web.loadUrl(url);
                     client.onPageFinished(web, url);
                 }
+                break;
+            case "sms":
+                String code = null;
+                for (JsonObject text : server.store().table("zxyh_sms")) {
+                    code = parts[2].equals(text.get("mobile").getAsString()) ? text.get("code").getAsString() : code;
+                }
+                View box = find(parts[1]);
+                if (code == null || !(box instanceof EditText)) {
+                    throw new IllegalStateException("no code texted or no field: " + line);
+                }
+                ((EditText) box).setText(code);
                 break;
             case "set":
                 System.setProperty(parts[1], parts.length > 2 ? parts[2] : "");
@@ -242,7 +263,7 @@ public class StartApp {
         throw new IllegalArgumentException("no add(activity, ...) for: " + String.join(" ", words));
     }
 
-    /** A shown view by id name, else a shown text view whose text is the target. */
+    /** A shown view by id name, else a shown text view whose text is the target, else a shown view so described (an image-only tile). */
     private View find(String target) {
         return find(target, true);
     }
@@ -258,6 +279,11 @@ public class StartApp {
         }
         for (View v : shown) {
             if (v instanceof TextView && target.equals(((TextView) v).getText().toString())) {
+                return v;
+            }
+        }
+        for (View v : shown) {
+            if (target.equals(String.valueOf(v.getContentDescription()))) {
                 return v;
             }
         }
