@@ -22,6 +22,7 @@ public class Areas {
                 new FilingArea(),
                 new LockArea(),
                 new LoginArea(),
-                new DetailArea());
+                new DetailArea(),
+                new SignArea());
     }
 }
