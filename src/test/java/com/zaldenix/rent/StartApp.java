@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,6 +53,8 @@ import server.StubServer;
  * {@code see <text>} (stops the run unless a shown text or the latest toast holds it),
  * {@code open <screen class> [argument]...} (a screen that nothing in the app opens, by its static
  * {@code add}: the activity, then string, int or boolean arguments in order);
+ * {@code page <url>} (the shown web page goes to the url, e.g. a signing page to its return
+ * address, or a bridge call "jsbridge://message/{json}"; a url without scheme is on the stand-in);
  * '#' starts a comment. Dialogs and pop-ups are searched before the page. After the launch and after each step it prints the visible texts and
  * writes a screenshot to target/start/step-NN.png.
  */
@@ -60,11 +64,13 @@ import server.StubServer;
 public class StartApp {
 
     private Activity activity;
+    private String baseUrl;
 
     @Test
     public void start() throws Exception {
         StubServer server = new StubServer().start(0);
         System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
+        baseUrl = server.baseUrl();
         try {
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -151,6 +157,17 @@ public class StartApp {
                 String toast = ShadowToast.getLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast();
                 if (!texts().contains(wanted) && !toast.contains(wanted)) {
                     throw new IllegalStateException("not shown: " + wanted);
+                }
+                break;
+            case "page":
+                String url = line.substring(4).trim();
+                url = url.contains(":") ? url : baseUrl + "/" + url;
+                WebView web = (WebView) shown().stream().filter(v -> v instanceof WebView).findFirst()
+                        .orElseThrow(() -> new IllegalStateException("no web page shown: " + line));
+                WebViewClient client = shadowOf(web).getWebViewClient();
+                if (!client.shouldOverrideUrlLoading(web, url)) {
+                    web.loadUrl(url);
+                    client.onPageFinished(web, url);
                 }
                 break;
             default:
