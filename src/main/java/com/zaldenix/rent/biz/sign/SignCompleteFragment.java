@@ -127,6 +127,7 @@ public class SignCompleteFragment extends BaseFragment<SignCompletePresenter> im
                 setTitle("出入登记");
                 mDesTv.setText("出入登记提交成功");
             } else if (16 == mType) {
+                onLoadSuccess();
                 setTitle("保证金缴纳");
                 mDesTv.setText("保证金缴纳成功");
                 mRuZhuBtn.setText(R.string.fun_tenant_hkbl);
