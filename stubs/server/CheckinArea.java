@@ -46,7 +46,9 @@ public class CheckinArea implements Area {
     }
 
     private Reply contract(Request request, Store store) {
-        JsonObject contract = store.find("contracts", "zjhm", request.get("zjhm"));
+        // The pending-contract page (SignWaitPresenter) asks by the tenant's phone alone.
+        JsonObject contract = request.get("zjhm") == null && request.get("phone") != null
+                ? store.find("contracts", "lxdh", request.get("phone")) : store.find("contracts", "zjhm", request.get("zjhm"));
         return contract == null ? Reply.fail("0000000001", "未查询到合同信息") : Reply.ok(contract);
     }
 
