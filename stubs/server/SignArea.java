@@ -3,11 +3,14 @@
  * whose payer phone (dkPhone) is asked for, newest first; appBuckle/update sets one's state
  * (isBuckle "1" once its bank card is added). Withholding bank cards (bank_accounts), one per card
  * holder (zjhm): GIHSSAddBankAccount (sent encrypted) adds one, GIHSSChangeBankAccount replaces the
- * card of an existing one.
+ * card of an existing one. The shared-ownership test bench (mobileApi/external/..., its fields
+ * encrypted with its own key) can query the contract of a card number.
  */
 package server;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zaldenix.rent.util.AESUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -16,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class SignArea implements Area {
+    private static final String GYCQ_KEY = "YOUR_AES_KEY_002";
 
     @Override
     public void register(Routes routes) {
@@ -23,6 +27,11 @@ public class SignArea implements Area {
         routes.on("zjzl/appBuckle/update", this::updateBuckle);
         routes.on("zjzl/SK/GIHSSAddBankAccount", (request, store) -> saveBankAccount(request, store, false));
         routes.on("zjzl/SK/GIHSSChangeBankAccount", (request, store) -> saveBankAccount(request, store, true));
+        routes.on("mobileApi/external/contract/queryContract", (request, store) -> {
+            JsonObject sent = JsonParser.parseString(AESUtils.deCode(request.get("ccbParam"), GYCQ_KEY)).getAsJsonObject();
+            JsonObject contract = store.find("contracts", "zjhm", LoginArea.text(sent, "zjhm"));
+            return contract == null ? Reply.fail("0000000001", "未查询到合同信息") : Reply.ok(contract);
+        });
     }
 
     private Reply saveBankAccount(Request request, Store store, boolean change) {
