@@ -58,6 +58,8 @@ import server.StubServer;
  * {@code page <url>} (the shown web page goes to the url, e.g. a signing page to its return
  * address, or a bridge call "jsbridge://message/{json}"; a url without scheme is on the stand-in),
  * {@code restart} (the user closes the app and starts it again; what it saved on the device stays);
+ * {@code allow <permission>} (the user has allowed the app that permission, e.g.
+ * android.permission.CAMERA);
  * '#' starts a comment. Dialogs and pop-ups are searched before the page. After the launch and after each step it prints the visible texts and
  * writes a screenshot to target/start/step-NN.png.
  */
@@ -190,6 +192,9 @@ public class StartApp {
                     web.loadUrl(url);
                     client.onPageFinished(web, url);
                 }
+                break;
+            case "allow":
+                shadowOf(activity.getApplication()).grantPermissions(parts[1]);
                 break;
             case "set":
                 System.setProperty(parts[1], parts.length > 2 ? parts[2] : "");
