@@ -3,7 +3,8 @@
  * (ensureAndRecommendList) gathers the banners, the policy housing, the recommended business
  * properties, the five info lists and the version entries; the mine tab reads its banner
  * (appIndexImage/list); the market service issues access tokens and pages its listings for a token
- * it issued, answering with its own success code "200".
+ * it issued, answering with its own success code "200". The entry/exit records a person has had
+ * confirmed (getLscrz) decide whether the home tab prompts for the registration.
  */
 package server;
 
@@ -28,6 +29,7 @@ public class HomeArea implements Area {
         routes.on("zjzl/appIndexImage/list", this::indexImages);
         routes.on("collection/auth/oauth/token", this::marketToken);
         routes.on("collection/lease/houseLeaseInfo/queryListApp", this::marketList);
+        routes.on("zjzl/a/app/czrInfo/getLscrz", this::confirmedCzr);
     }
 
     private Reply index(Request request, Store store) {
@@ -89,6 +91,28 @@ public class HomeArea implements Area {
         data.put("total", String.valueOf(rows.size()));
         data.put("rows", slice(rows, pageNum, pageSize));
         return Reply.envelope(MARKET_SUCCESS, "查询成功", data);
+    }
+
+    /** The entry/exit records the property company has confirmed, of the person by card or phone. */
+    private Reply confirmedCzr(Request request, Store store) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject record : store.table("czr_infos")) {
+            boolean own = isGiven(request.get("zjhm")) && request.get("zjhm").equals(text(record, "zjhm"))
+                    || isGiven(request.get("lxdh")) && request.get("lxdh").equals(text(record, "lxdh"));
+            if (own && "1".equals(text(record, "wyqrzt"))) {
+                JsonObject row = new JsonObject();
+                for (String field : new String[]{"id", "name", "lxdh", "hjdz", "xb", "zjhm", "xqmc", "fwzl"}) {
+                    row.add(field, record.get(field));
+                }
+                row.add("czrId", record.get("id"));
+                rows.add(row);
+            }
+        }
+        return Reply.ok(rows);
+    }
+
+    private static boolean isGiven(String value) {
+        return value != null && !value.isEmpty();
     }
 
     private static JsonObject param(Request request) {
