@@ -9,9 +9,12 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zaldenix.rent.AppCase;
+import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.common.PDFFragment;
 import com.zaldenix.rent.biz.function.FeedbackFragment;
 import com.zaldenix.rent.biz.function.FeedbackMyFragment;
@@ -66,6 +69,22 @@ public class JsHandlersTest extends AppCase {
         AgentWebFragment.add(activity, server.baseUrl() + "/h5/releaseHouse/index.html", "我要出租");
         call(loaded(), "goNavBack", null);
         assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
+    }
+
+    /** goLogin of a logged-out user is answered with the user's data once the user has logged in. */
+    @Test
+    public void loginAsksPageIsAnsweredAfterLogin() throws Exception {
+        WebViewFragment.add(activity, server.baseUrl() + "/h5/refundBzj/index.html", false, "退保证金");
+        WebView web = loaded();
+        call(web, "goLogin", null);
+        assertTrue(activity.getCurrentFragment() instanceof LoginFragment);
+        ((EditText) page().findViewById(R.id.name_edit)).setText("13800000001");
+        ((EditText) page().findViewById(R.id.pwd_edit)).setText("Test1234");
+        ((CheckBox) page().findViewById(R.id.protocol_bx)).setChecked(true);
+        page().findViewById(R.id.login_btn).performClick();
+        settle(() -> activity.getCurrentFragment() instanceof WebViewFragment);
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer.contains("cb_goLogin") && answer.contains("13800000001"));
     }
 
     private WebView loaded() {
