@@ -61,6 +61,8 @@ import server.StubServer;
  * {@code scroll <id name or text>} (scrolls the page until that view is in sight),
  * {@code page <url>} (the shown web page goes to the url, e.g. a signing page to its return
  * address, or a bridge call "jsbridge://message/{json}"; a url without scheme is on the stand-in),
+ * {@code allow <permission>} (the user has allowed the app that permission, e.g.
+ * android.permission.CAMERA),
  * {@code restart} (the user closes the app and starts it again; what it saved on the device stays);
  * '#' starts a comment. Dialogs and pop-ups are searched before the page. After the launch and after each step it prints the visible texts and
  * writes a screenshot to target/start/<file>/step-NN.png. -Dsteps takes several files, comma-separated.
@@ -227,6 +229,9 @@ public class StartApp {
                     throw new IllegalStateException("no code texted or no field: " + line);
                 }
                 ((EditText) box).setText(code);
+                break;
+            case "allow":
+                shadowOf(activity.getApplication()).grantPermissions(parts[1]);
                 break;
             case "set":
                 System.setProperty(parts[1], parts.length > 2 ? parts[2] : "");
