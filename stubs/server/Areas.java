@@ -23,6 +23,7 @@ public class Areas {
                 new LockArea(),
                 new LoginArea(),
                 new DetailArea(),
+                new SignArea(),
                 new PayArea());
     }
 }

@@ -3,16 +3,26 @@
  * gzf001 a policy listing (gzf) by id, their photos as rows; a follow is a favorites row per
  * phone, listing and listing type, and getMyFavorites answers success while that row exists.
  * Rooms (gzf_rooms): gzfFloors lists a listing's floors, fyxxSearch pages the rooms matching the
- * keys sent (listing id, floor, room number). bes001 books a viewing for a user.
+ * keys sent (listing id, floor, room number). bes001 books a viewing for a user. A market listing
+ * (sc_houses, its terms and facilities in sc_house_details) shares scSearchList with the market
+ * list: a request with an id answers that listing, its phone AES-encrypted as the page decodes it.
+ * doGIHSSContSign locks a signed lease: the holder's contract (by id, number and card number) whose
+ * lease document went out for signing takes effect (lsbz "0"), and the latest such document is locked.
+ * GIHSSQueryBankAccount answers the rent withholding account (bank_accounts) of a card number.
+ * Check-in notices (rztz) are found by contract number and card number and marked done (blzt);
+ * the door-access register keeps the residents (guard_persons) and their leases (guard_contracts)
+ * by primary key.
  */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zaldenix.rent.util.AESUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -22,6 +32,8 @@ import java.util.TreeSet;
 
 public class DetailArea implements Area {
     static final String NOT_FOUND = "0000000004";
+    static final String MARKET_PHONE_KEY = "AES_KEY_PLACEHOLDER";
+    static final String LEASE_TITLE = "公共租赁住房租赁合同";
 
     @Override
     public void register(Routes routes) {
@@ -34,6 +46,123 @@ public class DetailArea implements Area {
         routes.on("zjzl/app/gzfFloors", this::floors);
         routes.on("zjzl/app/fyxxSearch", this::rooms);
         routes.on("zjzl/a/app/bes001", this::book);
+        routes.on("zjzl/SKUserPay/doGIHSSContSign", this::lockContract);
+        // The pay screens' area may serve the same query on the same table; its handler is kept.
+        if (routes.find("zjzl/SK/GIHSSQueryBankAccount") == null) {
+            routes.on("zjzl/SK/GIHSSQueryBankAccount", (request, store) -> {
+                JsonObject account = store.find("bank_accounts", "zjhm", request.get("zjhm"));
+                return account == null ? Reply.fail(NOT_FOUND, "未查询到划扣账户") : Reply.ok(account);
+            });
+        }
+        routes.on("zjzl/rztz/getRztz", this::checkInNotices);
+        routes.on("zjzl/rztz/updateRztzBlzt", this::checkInDone);
+        routes.on("zjzl/guard/addPerson", (request, store) -> register(request, store, "personList", "guard_persons"));
+        routes.on("zjzl/guard/addContract", (request, store) -> register(request, store, "contractList", "guard_contracts"));
+        // Any scSearchList request without an id is the market list's (registered before), or
+        // every listing when there is none.
+        Handler list = routes.find("zjzl/app/scSearchList");
+        routes.on("zjzl/app/scSearchList", (request, store) -> {
+            if (request.get("id") != null && !request.get("id").isEmpty()) {
+                return market(store, request.get("id"));
+            }
+            return list != null ? list.handle(request, store)
+                    : Reply.ok(Collections.singletonMap("list", store.table("sc_houses")));
+        });
+    }
+
+    private Reply checkInNotices(Request request, Store store) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : store.table("rztz")) {
+            if (LoginArea.text(row, "htbh").equals(request.get("htbh")) && LoginArea.text(row, "zjhm").equals(request.get("zjhm"))) {
+                rows.add(row);
+            }
+        }
+        rows.sort(Comparator.comparing((JsonObject row) -> LoginArea.text(row, "createDate")).reversed());
+        return Reply.ok(rows);
+    }
+
+    private Reply checkInDone(Request request, Store store) {
+        JsonObject notice = store.find("rztz", "id", request.get("id"));
+        if (notice == null) {
+            return Reply.fail(NOT_FOUND, "未查询到入住通知");
+        }
+        notice.addProperty("blzt", request.get("blzt"));
+        notice.addProperty("updateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return Reply.ok(null);
+    }
+
+    /** Each row of the list sent replaces the stored one with its primaryKey (and roomKey). */
+    private Reply register(Request request, Store store, String list, String table) {
+        if (request.get(list) == null) {
+            return Reply.fail(NOT_FOUND, "数据为空");
+        }
+        for (JsonElement element : com.google.gson.JsonParser.parseString(request.get(list)).getAsJsonArray()) {
+            JsonObject row = element.getAsJsonObject();
+            if (LoginArea.text(row, "primaryKey").isEmpty() || LoginArea.text(row, "roomKey").isEmpty()) {
+                return Reply.fail(NOT_FOUND, "主键或房间编码为空");
+            }
+            store.table(table).removeIf(old -> LoginArea.text(old, "primaryKey").equals(LoginArea.text(row, "primaryKey"))
+                    && LoginArea.text(old, "roomKey").equals(LoginArea.text(row, "roomKey")));
+            store.table(table).add(row);
+        }
+        return Reply.ok(null);
+    }
+
+    private Reply lockContract(Request request, Store store) {
+        JsonObject contract = store.find("contracts", "id", request.get("id"));
+        if (contract == null || !LoginArea.text(contract, "htbh").equals(request.get("htbh"))
+                || !LoginArea.text(contract, "zjhm").equals(request.get("cardNum"))) {
+            return Reply.fail(NOT_FOUND, "未查询到合同信息");
+        }
+        JsonObject document = null;
+        for (JsonObject row : store.table("sign_docs")) {
+            if (LoginArea.text(row, "htbh").equals(request.get("htbh")) && LoginArea.text(row, "phone").equals(request.get("cardNum"))
+                    && LEASE_TITLE.equals(LoginArea.text(row, "title"))) {
+                document = row;
+            }
+        }
+        if (document == null) {
+            return Reply.fail(NOT_FOUND, "合同尚未签署");
+        }
+        document.addProperty("islock", "1");
+        contract.addProperty("lsbz", "0");
+        if (LoginArea.text(contract, "sxsj").isEmpty()) {
+            contract.addProperty("sxsj", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        }
+        return Reply.ok(null);
+    }
+
+    private Reply market(Store store, String id) {
+        JsonObject row = store.find("sc_houses", "id", id);
+        if (row == null) {
+            return Reply.fail(NOT_FOUND, "房源不存在");
+        }
+        JsonObject data = row.deepCopy();
+        JsonObject terms = store.find("sc_house_details", "id", id);
+        if (terms != null) {
+            for (Map.Entry<String, JsonElement> field : terms.entrySet()) {
+                data.add(field.getKey(), field.getValue());
+            }
+        }
+        JsonArray images = new JsonArray();
+        if (row.has("listImg")) {
+            int n = 0;
+            for (JsonElement path : row.getAsJsonArray("listImg")) {
+                JsonObject image = new JsonObject();
+                image.addProperty("id", id + "-" + (++n));
+                image.addProperty("scId", id);
+                image.addProperty("url", path.getAsString());
+                image.addProperty("sort", String.valueOf(n));
+                images.add(image);
+            }
+        }
+        data.add("listImg", images);
+        data.addProperty("lat", LoginArea.text(row, "latitude"));
+        data.addProperty("lon", LoginArea.text(row, "longitude"));
+        if (row.has("phone")) {
+            data.addProperty("phone", AESUtils.enCode(LoginArea.text(row, "phone"), MARKET_PHONE_KEY));
+        }
+        return Reply.ok(data);
     }
 
     /** A copy of the listing whose photo paths become rows {id, <urlField>}. */

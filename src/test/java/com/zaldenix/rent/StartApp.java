@@ -18,13 +18,14 @@ import android.widget.TextView;
 
 import com.zaldenix.rent.util.BuildUtils;
 
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -48,52 +49,54 @@ import server.StubServer;
 /**
  * The start command (see README): starts the server stand-in, launches the manifest's launcher
  * activity under Robolectric and replays the steps of a text file (-Dsteps=FILE), one a line:
- * {@code tap <id name or text>}, {@code type <id name> <text>}, {@code back}, {@code wait <ms>},
- * {@code pick <image file>...} (what the user picks in the picture picker the app opened),
- * {@code set <property> <value>} (input the device stand-ins hand back, such as the card OCR reads),
+ * {@code tap <id name, text or description>}, {@code type <id name> <text>}, {@code back}, {@code wait <ms>},
+ * {@code pick <image file>...} (what the user picks in the picture picker the app opened, handed
+ * back as compressed copies, as the app asks),
  * {@code sms <id name> <phone>} (types the code last texted to that phone, as the user reads it off
- * the phone; the stand-in prints each text as "[stub sms] <phone>: <code>"),
+ * the phone: the stand-in keeps each text it sends),
+ * {@code set <property> <value>} (input the device stand-ins hand back, such as the card OCR reads),
  * {@code see <text>} (stops the run unless a shown text or the latest toast holds it),
  * {@code open <screen class> [argument]...} (a screen that nothing in the app opens, by its static
  * {@code add}: the activity, then string, int or boolean arguments in order),
  * {@code scroll <id name or text>} (scrolls the page until that view is in sight),
  * {@code page <url>} (the shown web page goes to the url, e.g. a signing page to its return
  * address, or a bridge call "jsbridge://message/{json}"; a url without scheme is on the stand-in),
- * {@code restart} (the user closes the app and starts it again; what it saved on the device stays);
  * {@code allow <permission>} (the user has allowed the app that permission, e.g.
- * android.permission.CAMERA);
+ * android.permission.CAMERA),
+ * {@code restart} (the user closes the app and starts it again; what it saved on the device stays);
  * '#' starts a comment. Dialogs and pop-ups are searched before the page. After the launch and after each step it prints the visible texts and
- * writes a screenshot to target/start/step-NN.png.
+ * writes a screenshot to target/start/<file>/step-NN.png. -Dsteps takes several files, comma-separated.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ParameterizedRobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 public class StartApp {
 
     private Activity activity;
-    /** What the stand-ins printed during the run: the texts a phone receives among it. */
-    private final StringBuffer printed = new StringBuffer();
     private ActivityController<? extends Activity> controller;
     private Intent launch;
     private String baseUrl;
+    private StubServer server;
+    private final List<String> given = new ArrayList<>();
+    private final String steps;
+
+    public StartApp(String steps) {
+        this.steps = steps;
+    }
+
+    /** The step files of -Dsteps, comma-separated; each runs in a fresh app against a fresh stand-in. */
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static List<Object[]> stepFiles() {
+        List<Object[]> files = new ArrayList<>();
+        for (String file : System.getProperty("steps", "").split(",")) {
+            files.add(new Object[]{file.trim()});
+        }
+        return files;
+    }
 
     @Test
     public void start() throws Exception {
-        StubServer server = new StubServer().start(0);
-        java.io.PrintStream console = System.out;
-        System.setOut(new java.io.PrintStream(console, true) {
-            @Override
-            public void print(String text) {
-                printed.append(text);
-                console.print(text);
-            }
-
-            @Override
-            public void println(String text) {
-                printed.append(text).append('\n');
-                console.println(text);
-            }
-        });
+        server = new StubServer().start(0);
         System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
         baseUrl = server.baseUrl();
         try {
@@ -104,12 +107,11 @@ public class StartApp {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
             controller = Robolectric.buildActivity(type, launch).setup();
             activity = controller.get();
-            File out = new File("target/start");
+            File out = new File("target/start", steps.isEmpty() ? "" : new File(steps).getName().replaceAll("\\.txt$", ""));
             out.mkdirs();
             settle(1500);
             report(out, 0, "start " + type.getSimpleName());
-            String steps = System.getProperty("steps");
-            List<String> lines = steps == null || steps.isEmpty()
+            List<String> lines = steps.isEmpty()
                     ? Collections.emptyList()
                     : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
             int n = 0;
@@ -126,7 +128,7 @@ public class StartApp {
                 report(out, ++n, line);
             }
         } finally {
-            System.setOut(console);
+            given.forEach(System::clearProperty);
             System.clearProperty(BuildUtils.KEY_SERVER);
             server.stop();
         }
@@ -178,6 +180,11 @@ public class StartApp {
                     LocalMedia media = new LocalMedia();
                     media.setPath(new File(path).getAbsolutePath());
                     media.setRealPath(media.getPath());
+                    // every picker of the app asks for compression: it hands back copies in the app's cache
+                    File copy = new File(activity.getCacheDir(), "picked-" + chosen.size() + "-" + new File(path).getName());
+                    Files.copy(new File(path).toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    media.setCompressed(true);
+                    media.setCompressPath(copy.getAbsolutePath());
                     chosen.add(media);
                 }
                 ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
@@ -196,16 +203,6 @@ public class StartApp {
                 break;
             case "scroll":
                 View target = find(line.substring(6).trim(), false);
-                // a list that binds its rows as they come into sight: swipe on until the row is there
-                for (int i = 0; target == null && i < 20; i++) {
-                    for (View v : shown()) {
-                        if (v.canScrollVertically(1)) {
-                            v.scrollBy(0, v.getHeight() / 2);
-                        }
-                    }
-                    settle(100);
-                    target = find(line.substring(6).trim(), false);
-                }
                 if (target == null) {
                     throw new IllegalStateException("nothing to scroll to: " + line);
                 }
@@ -222,24 +219,23 @@ public class StartApp {
                     client.onPageFinished(web, url);
                 }
                 break;
+            case "sms":
+                String code = null;
+                for (JsonObject text : server.store().table("zxyh_sms")) {
+                    code = parts[2].equals(text.get("mobile").getAsString()) ? text.get("code").getAsString() : code;
+                }
+                View box = find(parts[1]);
+                if (code == null || !(box instanceof EditText)) {
+                    throw new IllegalStateException("no code texted or no field: " + line);
+                }
+                ((EditText) box).setText(code);
+                break;
             case "allow":
                 shadowOf(activity.getApplication()).grantPermissions(parts[1]);
                 break;
-            case "sms":
-                java.util.regex.Matcher sms = java.util.regex.Pattern.compile("\\[stub sms\\] "
-                        + java.util.regex.Pattern.quote(parts[2]) + ": (\\S+)").matcher(printed);
-                String code = null;
-                while (sms.find()) {
-                    code = sms.group(1);
-                }
-                View codeField = find(parts[1]);
-                if (code == null || !(codeField instanceof EditText)) {
-                    throw new IllegalStateException("no code texted or no field: " + line);
-                }
-                ((EditText) codeField).setText(code);
-                break;
             case "set":
                 System.setProperty(parts[1], parts.length > 2 ? parts[2] : "");
+                given.add(parts[1]);
                 break;
             case "see":
                 String wanted = line.substring(3).trim();
@@ -272,7 +268,7 @@ public class StartApp {
         throw new IllegalArgumentException("no add(activity, ...) for: " + String.join(" ", words));
     }
 
-    /** A shown view by id name, else a shown text view whose text is the target. */
+    /** A shown view by id name, else a shown text view whose text is the target, else a shown view so described (an image-only tile). */
     private View find(String target) {
         return find(target, true);
     }
@@ -288,6 +284,11 @@ public class StartApp {
         }
         for (View v : shown) {
             if (v instanceof TextView && target.equals(((TextView) v).getText().toString())) {
+                return v;
+            }
+        }
+        for (View v : shown) {
+            if (target.equals(String.valueOf(v.getContentDescription()))) {
                 return v;
             }
         }
@@ -355,7 +356,7 @@ public class StartApp {
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
-        System.out.println("[" + n + "] " + step + " -> " + png.getPath());
+        System.out.println("[" + new File(steps).getName() + " " + n + "] " + step + " -> " + png.getPath());
         System.out.println("    texts:" + texts);
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("    toast: " + ShadowToast.getTextOfLatestToast());
