@@ -1,16 +1,22 @@
 package com.zaldenix.rent;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
 
 import com.zaldenix.rent.util.BuildUtils;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -36,8 +45,13 @@ import server.StubServer;
 /**
  * The start command (see README): starts the server stand-in, launches the manifest's launcher
  * activity under Robolectric and replays the steps of a text file (-Dsteps=FILE), one a line:
- * {@code tap <id name or text>}, {@code type <id name> <text>}, {@code back}, {@code wait <ms>};
- * '#' starts a comment. After the launch and after each step it prints the visible texts and
+ * {@code tap <id name or text>}, {@code type <id name> <text>}, {@code back}, {@code wait <ms>},
+ * {@code pick <image file>...} (what the user picks in the picture picker the app opened),
+ * {@code set <property> <value>} (input the device stand-ins hand back, such as the card OCR reads),
+ * {@code see <text>} (stops the run unless a shown text or the latest toast holds it),
+ * {@code open <screen class> [argument]...} (a screen that nothing in the app opens, by its static
+ * {@code add}: the activity, then string, int or boolean arguments in order);
+ * '#' starts a comment. Dialogs and pop-ups are searched before the page. After the launch and after each step it prints the visible texts and
  * writes a screenshot to target/start/step-NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +86,9 @@ public class StartApp {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) {
                     continue;
+                }
+                if (!line.startsWith("see")) {
+                    ShadowToast.reset();
                 }
                 run(line);
                 settle(line.startsWith("wait") ? 0 : 1500);
@@ -109,16 +126,61 @@ public class StartApp {
             case "wait":
                 settle(Long.parseLong(parts[1]));
                 break;
+            case "pick":
+                ArrayList<LocalMedia> chosen = new ArrayList<>();
+                for (String path : line.substring(4).trim().split("\\s+")) {
+                    LocalMedia media = new LocalMedia();
+                    media.setPath(new File(path).getAbsolutePath());
+                    media.setRealPath(media.getPath());
+                    chosen.add(media);
+                }
+                ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+                if (asked == null) {
+                    throw new IllegalStateException("no picker open: " + line);
+                }
+                shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
+                break;
+            case "open":
+                open(line.substring(4).trim().split("\\s+"));
+                break;
+            case "set":
+                System.setProperty(parts[1], parts.length > 2 ? parts[2] : "");
+                break;
+            case "see":
+                String wanted = line.substring(3).trim();
+                String toast = ShadowToast.getLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast();
+                if (!texts().contains(wanted) && !toast.contains(wanted)) {
+                    throw new IllegalStateException("not shown: " + wanted);
+                }
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
     }
 
+    private void open(String[] words) throws Exception {
+        for (Method add : Class.forName(words[0]).getMethods()) {
+            Class<?>[] types = add.getParameterTypes();
+            if (!add.getName().equals("add") || types.length != words.length
+                    || !types[0].isInstance(activity)) {
+                continue;
+            }
+            Object[] args = new Object[types.length];
+            args[0] = activity;
+            for (int i = 1; i < types.length; i++) {
+                args[i] = types[i] == int.class ? (Object) Integer.parseInt(words[i])
+                        : types[i] == boolean.class ? (Object) Boolean.parseBoolean(words[i]) : words[i];
+            }
+            add.invoke(null, args);
+            return;
+        }
+        throw new IllegalArgumentException("no add(activity, ...) for: " + String.join(" ", words));
+    }
+
     /** A shown view by id name, else a shown text view whose text is the target. */
     private View find(String target) {
         int id = activity.getResources().getIdentifier(target, "id", activity.getPackageName());
-        List<View> shown = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), shown);
+        List<View> shown = shown();
         shown.removeIf(v -> !v.getGlobalVisibleRect(new android.graphics.Rect()));
         for (View v : shown) {
             if (id != 0 && v.getId() == id) {
@@ -131,6 +193,35 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /** The shown views of every window, the topmost (dialogs, pop-ups) first. */
+    @SuppressWarnings("unchecked")
+    private List<View> shown() {
+        List<View> shown = new ArrayList<>();
+        try {
+            Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> roots = new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()));
+            Collections.reverse(roots);
+            for (View root : roots) {
+                collect(root, shown);
+            }
+        } catch (ReflectiveOperationException e) {
+            collect(activity.getWindow().getDecorView(), shown);
+        }
+        return shown;
+    }
+
+    private String texts() {
+        StringBuilder texts = new StringBuilder();
+        for (View v : shown()) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0
+                    && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                texts.append(" | ").append(((TextView) v).getText());
+            }
+        }
+        return texts.toString();
     }
 
     private static void collect(View view, List<View> shown) {
@@ -157,15 +248,7 @@ public class StartApp {
     }
 
     private void report(File out, int n, String step) throws Exception {
-        List<View> shown = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), shown);
-        StringBuilder texts = new StringBuilder();
-        for (View v : shown) {
-            if (v instanceof TextView && ((TextView) v).getText().length() > 0
-                    && v.getGlobalVisibleRect(new android.graphics.Rect())) {
-                texts.append(" | ").append(((TextView) v).getText());
-            }
-        }
+        String texts = texts();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -177,7 +260,6 @@ public class StartApp {
         System.out.println("    texts:" + texts);
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("    toast: " + ShadowToast.getTextOfLatestToast());
-            ShadowToast.reset();
         }
     }
 }
