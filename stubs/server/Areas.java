@@ -12,6 +12,7 @@ public class Areas {
         return Arrays.asList(
                 new Downloads(),
                 new HomeArea(),
-                new PayArea());
+                new PayArea(),
+                new PayServiceArea());
     }
 }
