@@ -9,8 +9,12 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.zaldenix.rent.util.BuildUtils;
@@ -50,7 +54,10 @@ import server.StubServer;
  * {@code set <property> <value>} (input the device stand-ins hand back, such as the card OCR reads),
  * {@code see <text>} (stops the run unless a shown text or the latest toast holds it),
  * {@code open <screen class> [argument]...} (a screen that nothing in the app opens, by its static
- * {@code add}: the activity, then string, int or boolean arguments in order);
+ * {@code add}: the activity, then string, int or boolean arguments in order),
+ * {@code scroll <id name or text>} (scrolls the page until that view is in sight),
+ * {@code page <url>} (the shown web page has gone on to that address, as an outside page such as
+ * the e-sign service does when it is done);
  * '#' starts a comment. Dialogs and pop-ups are searched before the page. After the launch and after each step it prints the visible texts and
  * writes a screenshot to target/start/step-NN.png.
  */
@@ -104,12 +111,31 @@ public class StartApp {
         String[] parts = line.split("\\s+", 3);
         switch (parts[0]) {
             case "tap":
-                View view = find(line.substring(4).trim());
+                View found = find(line.substring(4).trim());
+                View view = found;
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) {
                     view = (View) view.getParent();
                 }
+                // a view with no clickable parent (a picture pager) is tapped on its shown page
+                if (view != null && !view.isClickable()) {
+                    List<View> inside = new ArrayList<>();
+                    collect(found, inside);
+                    inside.removeIf(v -> !v.isClickable() || !v.getGlobalVisibleRect(new android.graphics.Rect()));
+                    view = inside.isEmpty() ? view : inside.get(0);
+                }
                 if (view == null) {
                     throw new IllegalStateException("nothing to tap: " + line);
+                }
+                // a row of a plain list (a dialog's items) is tapped through its list
+                if (view instanceof AbsListView && found != view) {
+                    View row = found;
+                    while (row.getParent() != view) {
+                        row = (View) row.getParent();
+                    }
+                    AbsListView list = (AbsListView) view;
+                    int position = list.getPositionForView(row);
+                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                    break;
                 }
                 view.performClick();
                 break;
@@ -142,6 +168,28 @@ public class StartApp {
                 break;
             case "open":
                 open(line.substring(4).trim().split("\\s+"));
+                break;
+            case "scroll":
+                View target = find(line.substring(6).trim(), false);
+                // a list makes its rows as they come into sight: move the shown lists on a page at a time
+                for (int pages = 0; target == null && pages < 10 && scrollLists(); pages++) {
+                    settle(100);
+                    target = find(line.substring(6).trim(), false);
+                }
+                if (target == null) {
+                    throw new IllegalStateException("nothing to scroll to: " + line);
+                }
+                target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
+                break;
+            case "page":
+                WebView web = null;
+                for (View v : shown()) {
+                    web = web == null && v instanceof WebView ? (WebView) v : web;
+                }
+                if (web == null) {
+                    throw new IllegalStateException("no web page shown: " + line);
+                }
+                shadowOf(web).getWebViewClient().onPageFinished(web, parts[1]);
                 break;
             case "set":
                 System.setProperty(parts[1], parts.length > 2 ? parts[2] : "");
@@ -177,11 +225,27 @@ public class StartApp {
         throw new IllegalArgumentException("no add(activity, ...) for: " + String.join(" ", words));
     }
 
+    /** Scrolls each shown list that can go further down by its height; false when none could. */
+    private boolean scrollLists() {
+        boolean moved = false;
+        for (View v : shown()) {
+            if (v instanceof RecyclerView && v.getGlobalVisibleRect(new android.graphics.Rect()) && v.canScrollVertically(1)) {
+                v.scrollBy(0, v.getHeight());
+                moved = true;
+            }
+        }
+        return moved;
+    }
+
     /** A shown view by id name, else a shown text view whose text is the target. */
     private View find(String target) {
+        return find(target, true);
+    }
+
+    private View find(String target, boolean inSight) {
         int id = activity.getResources().getIdentifier(target, "id", activity.getPackageName());
         List<View> shown = shown();
-        shown.removeIf(v -> !v.getGlobalVisibleRect(new android.graphics.Rect()));
+        shown.removeIf(v -> inSight && !v.getGlobalVisibleRect(new android.graphics.Rect()));
         for (View v : shown) {
             if (id != 0 && v.getId() == id) {
                 return v;
