@@ -251,12 +251,17 @@ public class StartApp {
                 return v;
             }
         }
+        // the page title is taken only when no other view shows the text (a menu entry named as its page)
+        View title = null;
         for (View v : shown) {
             if (v instanceof TextView && target.equals(((TextView) v).getText().toString())) {
-                return v;
+                if (v.getId() != R.id.tv_title) {
+                    return v;
+                }
+                title = title == null ? v : title;
             }
         }
-        return null;
+        return title;
     }
 
     /** The shown views of every window, the topmost (dialogs, pop-ups) first. */
