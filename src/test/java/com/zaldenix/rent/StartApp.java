@@ -10,7 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
-import android.widget.AbsListView;
+import android.webkit.WebViewClient;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,9 +56,10 @@ import server.StubServer;
  * {@code see <text>} (stops the run unless a shown text or the latest toast holds it),
  * {@code open <screen class> [argument]...} (a screen that nothing in the app opens, by its static
  * {@code add}: the activity, then string, int or boolean arguments in order),
- * {@code scroll <id name or text>} (scrolls the page until that view is in sight),
- * {@code page <url>} (the shown web page has gone on to that address, as an outside page such as
- * the e-sign service does when it is done);
+ * {@code scroll <id name or text>} (scrolls the page, and lists a page at a time, until that view is in sight),
+ * {@code page <url>} (the shown web page goes to the url, e.g. a signing page to its return
+ * address, or a bridge call "jsbridge://message/{json}"; a url without scheme is on the stand-in),
+ * {@code restart} (the user closes the app and starts it again; what it saved on the device stays);
  * '#' starts a comment. Dialogs and pop-ups are searched before the page. After the launch and after each step it prints the visible texts and
  * writes a screenshot to target/start/step-NN.png.
  */
@@ -67,18 +69,22 @@ import server.StubServer;
 public class StartApp {
 
     private Activity activity;
+    private ActivityController<? extends Activity> controller;
+    private Intent launch;
+    private String baseUrl;
 
     @Test
     public void start() throws Exception {
         StubServer server = new StubServer().start(0);
         System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
+        baseUrl = server.baseUrl();
         try {
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+            launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(pkg);
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launch).setup();
+            controller = Robolectric.buildActivity(type, launch).setup();
             activity = controller.get();
             File out = new File("target/start");
             out.mkdirs();
@@ -111,31 +117,26 @@ public class StartApp {
         String[] parts = line.split("\\s+", 3);
         switch (parts[0]) {
             case "tap":
-                View found = find(line.substring(4).trim());
-                View view = found;
-                while (view != null && !view.isClickable() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
-                // a view with no clickable parent (a picture pager) is tapped on its shown page
-                if (view != null && !view.isClickable()) {
+                View view = find(line.substring(4).trim());
+                // a group that takes no taps itself (a picture pager) is tapped on its shown page
+                if (view instanceof ViewGroup && !view.isClickable()) {
                     List<View> inside = new ArrayList<>();
-                    collect(found, inside);
+                    collect(view, inside);
                     inside.removeIf(v -> !v.isClickable() || !v.getGlobalVisibleRect(new android.graphics.Rect()));
                     view = inside.isEmpty() ? view : inside.get(0);
                 }
+                while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                    // a row of a list (a dialog's items) is picked through its list
+                    if (view.getParent() instanceof AdapterView) {
+                        AdapterView<?> rows = (AdapterView<?>) view.getParent();
+                        int position = rows.getPositionForView(view);
+                        rows.performItemClick(view, position, rows.getItemIdAtPosition(position));
+                        return;
+                    }
+                    view = (View) view.getParent();
+                }
                 if (view == null) {
                     throw new IllegalStateException("nothing to tap: " + line);
-                }
-                // a row of a plain list (a dialog's items) is tapped through its list
-                if (view instanceof AbsListView && found != view) {
-                    View row = found;
-                    while (row.getParent() != view) {
-                        row = (View) row.getParent();
-                    }
-                    AbsListView list = (AbsListView) view;
-                    int position = list.getPositionForView(row);
-                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                    break;
                 }
                 view.performClick();
                 break;
@@ -169,6 +170,11 @@ public class StartApp {
             case "open":
                 open(line.substring(4).trim().split("\\s+"));
                 break;
+            case "restart":
+                controller.pause().stop().destroy();
+                controller = Robolectric.buildActivity(activity.getClass(), launch).setup();
+                activity = controller.get();
+                break;
             case "scroll":
                 View target = find(line.substring(6).trim(), false);
                 // a list makes its rows as they come into sight: move the shown lists on a page at a time
@@ -182,14 +188,15 @@ public class StartApp {
                 target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
                 break;
             case "page":
-                WebView web = null;
-                for (View v : shown()) {
-                    web = web == null && v instanceof WebView ? (WebView) v : web;
+                String url = line.substring(4).trim();
+                url = url.contains(":") ? url : baseUrl + "/" + url;
+                WebView web = (WebView) shown().stream().filter(v -> v instanceof WebView).findFirst()
+                        .orElseThrow(() -> new IllegalStateException("no web page shown: " + line));
+                WebViewClient client = shadowOf(web).getWebViewClient();
+                if (!client.shouldOverrideUrlLoading(web, url)) {
+                    web.loadUrl(url);
+                    client.onPageFinished(web, url);
                 }
-                if (web == null) {
-                    throw new IllegalStateException("no web page shown: " + line);
-                }
-                shadowOf(web).getWebViewClient().onPageFinished(web, parts[1]);
                 break;
             case "set":
                 System.setProperty(parts[1], parts.length > 2 ? parts[2] : "");
@@ -225,18 +232,6 @@ public class StartApp {
         throw new IllegalArgumentException("no add(activity, ...) for: " + String.join(" ", words));
     }
 
-    /** Scrolls each shown list that can go further down by its height; false when none could. */
-    private boolean scrollLists() {
-        boolean moved = false;
-        for (View v : shown()) {
-            if (v instanceof RecyclerView && v.getGlobalVisibleRect(new android.graphics.Rect()) && v.canScrollVertically(1)) {
-                v.scrollBy(0, v.getHeight());
-                moved = true;
-            }
-        }
-        return moved;
-    }
-
     /** A shown view by id name, else a shown text view whose text is the target. */
     private View find(String target) {
         return find(target, true);
@@ -262,6 +257,18 @@ public class StartApp {
             }
         }
         return title;
+    }
+
+    /** Scrolls each shown list that can go further down by its height; false when none could. */
+    private boolean scrollLists() {
+        boolean moved = false;
+        for (View v : shown()) {
+            if (v instanceof RecyclerView && v.getGlobalVisibleRect(new android.graphics.Rect()) && v.canScrollVertically(1)) {
+                v.scrollBy(0, v.getHeight());
+                moved = true;
+            }
+        }
+        return moved;
     }
 
     /** The shown views of every window, the topmost (dialogs, pop-ups) first. */
