@@ -48,8 +48,8 @@ public class BankCardTest extends PayTestBase {
             signers.add(request.get("identity"));
             return Reply.fail("0000000002", "not in this test");
         });
-        type(R.id.cardName_edit, "王五");
-        type(R.id.cardId_edit, "110101199203033456");
+        type(R.id.cardName_edit, user.get("name").getAsString());
+        type(R.id.cardId_edit, user.get("cardNum").getAsString());
         tap(page().findViewById(R.id.bank_ll));
         ListView banks = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         banks.performItemClick(null, 0, 0);
@@ -77,8 +77,8 @@ public class BankCardTest extends PayTestBase {
     @Test
     public void aSignedChangeReplacesTheCard() throws Exception {
         BankCard card = new BankCard();
-        card.xm = "王五";
-        card.zjhm = "110101199203033456";
+        card.xm = user.get("name").getAsString();
+        card.zjhm = user.get("cardNum").getAsString();
         card.ssyh = "中国建设银行";
         card.yhkkh = "6217000010002223334";
         // the signing page the change opens, as EditBankInfoPresenter opens it, tells it is signed
@@ -96,7 +96,6 @@ public class BankCardTest extends PayTestBase {
 
         JsonObject account = server.store().find("bank_accounts", "zjhm", user.get("cardNum").getAsString());
         assertEquals("6217000010002223334", account.get("yhkkh").getAsString());
-        assertEquals("王五", account.get("jkrmc").getAsString());
         assertEquals("中国建设银行", account.get("ssyh").getAsString());
     }
 

@@ -103,7 +103,8 @@ public class RentWithholdingTest extends PayTestBase {
         tap(page().findViewById(R.id.commit_btn));
         settle(() -> !(activity.getCurrentFragment() instanceof RentBuckleFragment));
         assertEquals(activity.getString(R.string.pay_pydk_apply_success), ShadowToast.getTextOfLatestToast());
-        JsonObject asked = server.store().table("buckles").get(0);
+        List<JsonObject> buckles = server.store().table("buckles");
+        JsonObject asked = buckles.get(buckles.size() - 1);
         assertEquals("13800000009", asked.get("dkPhone").getAsString());
         assertEquals(user.get("cardNum").getAsString(), asked.get("czrCertNo").getAsString());
         assertEquals("0", asked.get("status").getAsString());
