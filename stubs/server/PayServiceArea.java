@@ -1,12 +1,12 @@
 /*
- * Backend stand-in: withholding and the tenant services of the pay screens. A tenant's
- * withholding bank card (bank_accounts) is found by the contract holder's ID number (zjhm); adding
- * or changing it (GIHSSAddBankAccount, GIHSSChangeBankAccount) acts on the card of the user whose
- * appKey is sent. SMS codes (sendSMS) are kept in sms_codes and printed, as the phone would receive
- * them; the run may supply the code as the system property stub.sms.code, else it is random.
- * validateSMS takes the latest unused code of the phone once. A request to withhold for another
- * person (appBuckle/bind) is kept in buckles with status "0" until that person takes it up.
- * Volunteer sign-ups (volunteers) are kept per user and listed newest first.
+ * Backend stand-in: withholding and the tenant services of the pay screens. Withholding bank
+ * cards (bank_accounts), one per card holder's ID number (zjhm): GIHSSQueryBankAccount answers it,
+ * GIHSSAddBankAccount adds or replaces it, GIHSSChangeBankAccount replaces an existing one (each
+ * for a logged-in user's appKey). SMS codes (sendSMS) are kept in sms_codes and printed, as the
+ * phone would receive them; the run may supply the code as the system property stub.sms.code,
+ * else it is random. validateSMS takes the latest unused code of the phone once. A request to
+ * withhold for another person (appBuckle/bind) is kept in buckles with status "0" until that
+ * person takes it up. Volunteer sign-ups (volunteers) are kept per user and listed newest first.
  */
 package server;
 
@@ -23,7 +23,7 @@ public class PayServiceArea implements Area {
     static final String ACCOUNTS = "bank_accounts";
     static final String SMS = "sms_codes";
     static final String CODE_FAIL = "0000000002";
-    private static final String[] ACCOUNT_KEYS = {"jkrmc", "jkrzjhm", "ssyh", "yhkkh", "gx"};
+    private static final String[] ACCOUNT_KEYS = {"xm", "zjhm", "jkrmc", "jkrzjhm", "ssyh", "yhkkh", "gx"};
     private static final String[] BUCKLE_KEYS = {"dkName", "dkPhone", "czrName", "czrCertNo", "czrAddress",
             "czrPhone", "beginDate", "endDate"};
     private static final String[] VOLUNTEER_KEYS = {"userid", "name", "phone", "birthday", "xq", "volunteerType",
@@ -55,17 +55,14 @@ public class PayServiceArea implements Area {
         return Reply.ok(account);
     }
 
-    /** The user's card, made on the first add. */
+    /** The card holder's card (xm, zjhm), made on the first add. */
     private Reply saveBankAccount(Request request, Store store) {
-        JsonObject user = store.find("users", "appKey", request.get("appKey"));
-        if (user == null) {
+        if (store.find("users", "appKey", request.get("appKey")) == null) {
             return Reply.fail(CODE_FAIL, "用户未登录");
         }
-        JsonObject account = store.find(ACCOUNTS, "zjhm", text(user, "cardNum"));
+        JsonObject account = store.find(ACCOUNTS, "zjhm", request.get("zjhm"));
         if (account == null) {
             account = new JsonObject();
-            account.addProperty("xm", text(user, "name"));
-            account.addProperty("zjhm", text(user, "cardNum"));
             account.addProperty("lsbz", "0");
             store.table(ACCOUNTS).add(account);
         }
@@ -73,9 +70,8 @@ public class PayServiceArea implements Area {
     }
 
     private Reply changeBankAccount(Request request, Store store) {
-        JsonObject user = store.find("users", "appKey", request.get("appKey"));
-        JsonObject account = user == null ? null : store.find(ACCOUNTS, "zjhm", text(user, "cardNum"));
-        if (account == null) {
+        JsonObject account = store.find(ACCOUNTS, "zjhm", request.get("zjhm"));
+        if (store.find("users", "appKey", request.get("appKey")) == null || account == null) {
             return Reply.fail(CODE_FAIL, "未查询到代扣银行卡");
         }
         return update(account, request);
