@@ -24,6 +24,7 @@ public class Areas {
                 new LoginArea(),
                 new DetailArea(),
                 new SignArea(),
-                new PayArea());
+                new PayArea(),
+                new PayServiceArea());
     }
 }

@@ -8,7 +8,6 @@
  * list: a request with an id answers that listing, its phone AES-encrypted as the page decodes it.
  * doGIHSSContSign locks a signed lease: the holder's contract (by id, number and card number) whose
  * lease document went out for signing takes effect (lsbz "0"), and the latest such document is locked.
- * GIHSSQueryBankAccount answers the rent withholding account (bank_accounts) of a card number.
  * Check-in notices (rztz) are found by contract number and card number and marked done (blzt);
  * the door-access register keeps the residents (guard_persons) and their leases (guard_contracts)
  * by primary key.
@@ -47,13 +46,6 @@ public class DetailArea implements Area {
         routes.on("zjzl/app/fyxxSearch", this::rooms);
         routes.on("zjzl/a/app/bes001", this::book);
         routes.on("zjzl/SKUserPay/doGIHSSContSign", this::lockContract);
-        // The pay screens' area may serve the same query on the same table; its handler is kept.
-        if (routes.find("zjzl/SK/GIHSSQueryBankAccount") == null) {
-            routes.on("zjzl/SK/GIHSSQueryBankAccount", (request, store) -> {
-                JsonObject account = store.find("bank_accounts", "zjhm", request.get("zjhm"));
-                return account == null ? Reply.fail(NOT_FOUND, "未查询到划扣账户") : Reply.ok(account);
-            });
-        }
         routes.on("zjzl/rztz/getRztz", this::checkInNotices);
         routes.on("zjzl/rztz/updateRztzBlzt", this::checkInDone);
         routes.on("zjzl/guard/addPerson", (request, store) -> register(request, store, "personList", "guard_persons"));

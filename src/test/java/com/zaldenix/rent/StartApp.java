@@ -221,8 +221,11 @@ public class StartApp {
                 break;
             case "sms":
                 String code = null;
-                for (JsonObject text : server.store().table("zxyh_sms")) {
-                    code = parts[2].equals(text.get("mobile").getAsString()) ? text.get("code").getAsString() : code;
+                for (String table : new String[]{"zxyh_sms", "sms_codes"}) {
+                    for (JsonObject text : server.store().table(table)) {
+                        String phone = text.has("mobile") ? text.get("mobile").getAsString() : text.get("phone").getAsString();
+                        code = parts[2].equals(phone) ? text.get("code").getAsString() : code;
+                    }
                 }
                 View box = find(parts[1]);
                 if (code == null || !(box instanceof EditText)) {
