@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,7 +52,10 @@ import server.StubServer;
  * {@code set <property> <value>} (input the device stand-ins hand back, such as the card OCR reads),
  * {@code see <text>} (stops the run unless a shown text or the latest toast holds it),
  * {@code open <screen class> [argument]...} (a screen that nothing in the app opens, by its static
- * {@code add}: the activity, then string, int or boolean arguments in order);
+ * {@code add}: the activity, then string, int or boolean arguments in order),
+ * {@code scroll <id name or text>} (scrolls the page until that view is in sight),
+ * {@code page <url>} (the shown web page has gone on to that address, as an outside page such as
+ * the e-sign service does when it is done);
  * '#' starts a comment. Dialogs and pop-ups are searched before the page. After the launch and after each step it prints the visible texts and
  * writes a screenshot to target/start/step-NN.png.
  */
@@ -105,7 +110,21 @@ public class StartApp {
         switch (parts[0]) {
             case "tap":
                 View view = find(line.substring(4).trim());
+                // a group that takes no taps itself (a picture pager) is tapped on its shown page
+                if (view instanceof ViewGroup && !view.isClickable()) {
+                    List<View> inside = new ArrayList<>();
+                    collect(view, inside);
+                    inside.removeIf(v -> !v.isClickable() || !v.getGlobalVisibleRect(new android.graphics.Rect()));
+                    view = inside.isEmpty() ? view : inside.get(0);
+                }
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                    // a row of a list (a dialog's items) is picked through its list
+                    if (view.getParent() instanceof AdapterView) {
+                        AdapterView<?> rows = (AdapterView<?>) view.getParent();
+                        int position = rows.getPositionForView(view);
+                        rows.performItemClick(view, position, rows.getItemIdAtPosition(position));
+                        return;
+                    }
                     view = (View) view.getParent();
                 }
                 if (view == null) {
@@ -143,6 +162,23 @@ public class StartApp {
             case "open":
                 open(line.substring(4).trim().split("\\s+"));
                 break;
+            case "scroll":
+                View target = find(line.substring(6).trim(), false);
+                if (target == null) {
+                    throw new IllegalStateException("nothing to scroll to: " + line);
+                }
+                target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
+                break;
+            case "page":
+                WebView web = null;
+                for (View v : shown()) {
+                    web = web == null && v instanceof WebView ? (WebView) v : web;
+                }
+                if (web == null) {
+                    throw new IllegalStateException("no web page shown: " + line);
+                }
+                shadowOf(web).getWebViewClient().onPageFinished(web, parts[1]);
+                break;
             case "set":
                 System.setProperty(parts[1], parts.length > 2 ? parts[2] : "");
                 break;
@@ -179,9 +215,13 @@ public class StartApp {
 
     /** A shown view by id name, else a shown text view whose text is the target. */
     private View find(String target) {
+        return find(target, true);
+    }
+
+    private View find(String target, boolean inSight) {
         int id = activity.getResources().getIdentifier(target, "id", activity.getPackageName());
         List<View> shown = shown();
-        shown.removeIf(v -> !v.getGlobalVisibleRect(new android.graphics.Rect()));
+        shown.removeIf(v -> inSight && !v.getGlobalVisibleRect(new android.graphics.Rect()));
         for (View v : shown) {
             if (id != 0 && v.getId() == id) {
                 return v;
