@@ -106,6 +106,18 @@ public class CheckinAddTest extends SessionCase {
         assertTrue(page.toString().contains("入住登记"));
     }
 
+    /** A company's tenant finds the form filled from the company's (encrypted) employee list. */
+    @Test
+    public void companyTenantSeesTheEmployeeList() throws Exception {
+        logIn("E0001");
+        CheckinAddFragment.add(activity);
+        idle();
+        RecyclerView members = activity.findViewById(R.id.member_recyclerView);
+        settle("co-tenants of the company's list", () -> shown(members, "姓名: 孙七") != null);
+        assertEquals("赵六", ((android.widget.TextView) activity.findViewById(R.id.xm_tv)).getText().toString());
+        assertNotNull(shown(members, "性别: 女"));
+    }
+
     /** Hands the screen what the picture picker returns for one chosen photo. */
     private void photo(BaseFragment screen, String name) throws Exception {
         File file = new File(activity.getCacheDir(), name);

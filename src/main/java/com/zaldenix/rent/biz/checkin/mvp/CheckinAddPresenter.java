@@ -87,7 +87,7 @@ public class CheckinAddPresenter extends BaseFragmentPresenter<CheckinAddContrac
         if (CodeUtils.checkSuccess(result)) {
             String data = ((UnitContractBean) result).data;
             // data arrives encrypted. It is decrypted to JSON before Gson maps it onto DataBean.
-            String decode = AESUtils.deCode(data, "AES_KEY_16_BYTES");
+            String decode = AESUtils.deCode(data, "YOUR_AES_KEY_001");
             UnitContractBean.DataBean dataBean = new Gson().fromJson(decode, UnitContractBean.DataBean.class);
             // A missing or empty list falls back to the single-record update.
             if (dataBean.list != null && dataBean.list.size() > 0) {
