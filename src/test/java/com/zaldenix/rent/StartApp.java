@@ -14,6 +14,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.zaldenix.rent.util.BuildUtils;
 
@@ -53,7 +55,8 @@ import server.StubServer;
  * {@code see <text>} (stops the run unless a shown text or the latest toast holds it),
  * {@code open <screen class> [argument]...} (a screen that nothing in the app opens, by its static
  * {@code add}: the activity, then string, int or boolean arguments in order),
- * {@code scroll <id name or text>} (scrolls the page until that view is in sight),
+ * {@code scroll <id name or text>} (scrolls the page until that view is in sight; lists move a page
+ * at a time until it comes),
  * {@code page <url>} (the shown web page has gone on to that address, as an outside page such as
  * the e-sign service does when it is done);
  * '#' starts a comment. Dialogs and pop-ups are searched before the page. After the launch and after each step it prints the visible texts and
@@ -164,6 +167,11 @@ public class StartApp {
                 break;
             case "scroll":
                 View target = find(line.substring(6).trim(), false);
+                // a list makes its rows as they come into sight: move the shown lists on a page at a time
+                for (int pages = 0; target == null && pages < 10 && scrollLists(); pages++) {
+                    settle(100);
+                    target = find(line.substring(6).trim(), false);
+                }
                 if (target == null) {
                     throw new IllegalStateException("nothing to scroll to: " + line);
                 }
@@ -233,6 +241,17 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    private boolean scrollLists() {
+        boolean moved = false;
+        for (View v : shown()) {
+            if (v instanceof RecyclerView && v.getGlobalVisibleRect(new android.graphics.Rect()) && v.canScrollVertically(1)) {
+                v.scrollBy(0, v.getHeight());
+                moved = true;
+            }
+        }
+        return moved;
     }
 
     /** The shown views of every window, the topmost (dialogs, pop-ups) first. */
