@@ -3,7 +3,10 @@ package com.zaldenix.rent;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
+import com.zaldenix.rent.biz.home.HomeFragment;
+import com.zaldenix.rent.biz.login.LoginFragment;
 import com.zaldenix.rent.util.BuildUtils;
 
 import org.junit.After;
@@ -39,6 +42,19 @@ public abstract class AppCase {
 
     protected View page() {
         return activity.getCurrentFragment().getView();
+    }
+
+    /** Logs the person in through the login screen (password Test1234), then shows the mine tab. */
+    protected void logIn(String phone) throws InterruptedException {
+        LoginFragment.add(activity);
+        ShadowLooper.idleMainLooper();
+        ((EditText) page().findViewById(R.id.name_edit)).setText(phone);
+        ((EditText) page().findViewById(R.id.pwd_edit)).setText("Test1234");
+        page().findViewById(R.id.protocol_bx).performClick();
+        page().findViewById(R.id.login_btn).performClick();
+        settle(() -> activity.getCurrentFragment() instanceof HomeFragment);
+        activity.findViewById(R.id.home_tab5).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     public static void settle(BooleanSupplier done) throws InterruptedException {

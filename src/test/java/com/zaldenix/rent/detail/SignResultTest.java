@@ -54,6 +54,7 @@ public class SignResultTest extends AppCase {
     /** D13: the withholding agreement for another payer, as RentBucklePresenter opens it (type 2). */
     @Test
     public void signedAgreementAddsTheCardAndMarksTheAuthorisation() throws Exception {
+        logIn("13800000002");
         BankCard card = new BankCard();
         card.xm = "李四";
         card.zjhm = "110101198502022345";

@@ -19,9 +19,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.zaldenix.rent.AppCase;
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.checkin.CheckinAddFragment;
-import com.zaldenix.rent.biz.home.HomeFragment;
 import com.zaldenix.rent.biz.home.HomeTab5Fragment;
-import com.zaldenix.rent.biz.login.LoginFragment;
 import com.zaldenix.rent.biz.pay.RentBuckleFragment;
 import com.zaldenix.rent.biz.sign.CheckCompleteFragment;
 import com.zaldenix.rent.biz.sign.CheckConfirmFragment;
@@ -57,7 +55,7 @@ public class SignTest extends AppCase {
     /** Job D9: register, face check, template, risk statement, signing page, then the contract is locked. */
     @Test
     public void signLeaseOnline() throws Exception {
-        logIn();
+        logIn("13800000001");
         System.setProperty("stub.face.image", "stubs/server/data/files/house1.png");
         tapMine("合同签约");
         settle(() -> activity.getCurrentFragment() instanceof SignAndProcessFragment
@@ -83,9 +81,10 @@ public class SignTest extends AppCase {
     /** Job D10: with the lease in effect, registration and the face check lead on to rent withholding. */
     @Test
     public void moveInProcedures() throws Exception {
-        logIn();
-        // the lease in effect, as signing it (D9) leaves it
+        logIn("13800000001");
+        // the lease in effect, as signing it (D9) leaves it, and no withholding card yet
         server.store().find("contracts", "id", "HT0001").addProperty("lsbz", "0");
+        server.store().table("bank_accounts").clear();
         System.setProperty("stub.face.image", "stubs/server/data/files/house1.png");
         SignAndProcessFragment.add(activity, 1);
         settle(() -> "合同已生效".equals(text(R.id.status_tv)) && "穗公租合字〔2024〕第0101号".equals(text(R.id.name_tv)));
@@ -97,7 +96,7 @@ public class SignTest extends AppCase {
     /** Job D11: the check-in notice signed, the check-in form filled and signed, then the check-in is done. */
     @Test
     public void checkInRegistration() throws Exception {
-        logIn();
+        logIn("13800000001");
         System.setProperty("stub.face.image", "stubs/server/data/files/house1.png");
         activity.findViewById(R.id.home_tab1).performClick();
         activity.findViewById(R.id.guide_ll).performClick();
@@ -173,18 +172,6 @@ public class SignTest extends AppCase {
             }
         }
         throw new AssertionError("no item " + item);
-    }
-
-    private void logIn() throws InterruptedException {
-        LoginFragment.add(activity);
-        ShadowLooper.idleMainLooper();
-        ((EditText) page().findViewById(R.id.name_edit)).setText("13800000001");
-        ((EditText) page().findViewById(R.id.pwd_edit)).setText("Test1234");
-        page().findViewById(R.id.protocol_bx).performClick();
-        page().findViewById(R.id.login_btn).performClick();
-        settle(() -> activity.getCurrentFragment() instanceof HomeFragment);
-        activity.findViewById(R.id.home_tab5).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** An entry of the mine tab's function grid. */
