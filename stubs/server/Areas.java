@@ -13,6 +13,7 @@ public class Areas {
                 new Downloads(),
                 new HomeArea(),
                 new HouseArea(),
+                new SearchArea(),
                 new MessageArea(),
                 new ServiceArea(),
                 new CheckinArea(),
