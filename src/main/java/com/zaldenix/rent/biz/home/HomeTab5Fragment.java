@@ -334,6 +334,7 @@ public class HomeTab5Fragment extends LazyFragment<HomeTab5Presenter> implements
             case R.string.fun_tenant_wallet:
                 WalletFragment.add(mActivity); break;
             case R.string.fun_tenant_money:
+            case R.string.fun_tenant_money1:
                 ZjjnListFragment.add(mActivity); break;
             case R.string.fun_tenant_zjqj:
                 ZjqjFragment.add(mActivity); break;
