@@ -9,6 +9,9 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,7 +53,11 @@ import server.StubServer;
  * {@code set <property> <value>} (input the device stand-ins hand back, such as the card OCR reads),
  * {@code see <text>} (stops the run unless a shown text or the latest toast holds it),
  * {@code open <screen class> [argument]...} (a screen that nothing in the app opens, by its static
- * {@code add}: the activity, then string, int or boolean arguments in order);
+ * {@code add}: the activity, then string, int or boolean arguments in order),
+ * {@code scroll <id name or text>} (scrolls the page until that view is in sight),
+ * {@code page <url>} (the shown web page goes to the url, e.g. a signing page to its return
+ * address, or a bridge call "jsbridge://message/{json}"; a url without scheme is on the stand-in),
+ * {@code restart} (the user closes the app and starts it again; what it saved on the device stays);
  * '#' starts a comment. Dialogs and pop-ups are searched before the page. After the launch and after each step it prints the visible texts and
  * writes a screenshot to target/start/step-NN.png.
  */
@@ -60,18 +67,22 @@ import server.StubServer;
 public class StartApp {
 
     private Activity activity;
+    private ActivityController<? extends Activity> controller;
+    private Intent launch;
+    private String baseUrl;
 
     @Test
     public void start() throws Exception {
         StubServer server = new StubServer().start(0);
         System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
+        baseUrl = server.baseUrl();
         try {
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+            launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(pkg);
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launch).setup();
+            controller = Robolectric.buildActivity(type, launch).setup();
             activity = controller.get();
             File out = new File("target/start");
             out.mkdirs();
@@ -105,7 +116,21 @@ public class StartApp {
         switch (parts[0]) {
             case "tap":
                 View view = find(line.substring(4).trim());
+                // a group that takes no taps itself (a picture pager) is tapped on its shown page
+                if (view instanceof ViewGroup && !view.isClickable()) {
+                    List<View> inside = new ArrayList<>();
+                    collect(view, inside);
+                    inside.removeIf(v -> !v.isClickable() || !v.getGlobalVisibleRect(new android.graphics.Rect()));
+                    view = inside.isEmpty() ? view : inside.get(0);
+                }
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                    // a row of a list (a dialog's items) is picked through its list
+                    if (view.getParent() instanceof AdapterView) {
+                        AdapterView<?> rows = (AdapterView<?>) view.getParent();
+                        int position = rows.getPositionForView(view);
+                        rows.performItemClick(view, position, rows.getItemIdAtPosition(position));
+                        return;
+                    }
                     view = (View) view.getParent();
                 }
                 if (view == null) {
@@ -143,6 +168,29 @@ public class StartApp {
             case "open":
                 open(line.substring(4).trim().split("\\s+"));
                 break;
+            case "restart":
+                controller.pause().stop().destroy();
+                controller = Robolectric.buildActivity(activity.getClass(), launch).setup();
+                activity = controller.get();
+                break;
+            case "scroll":
+                View target = find(line.substring(6).trim(), false);
+                if (target == null) {
+                    throw new IllegalStateException("nothing to scroll to: " + line);
+                }
+                target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
+                break;
+            case "page":
+                String url = line.substring(4).trim();
+                url = url.contains(":") ? url : baseUrl + "/" + url;
+                WebView web = (WebView) shown().stream().filter(v -> v instanceof WebView).findFirst()
+                        .orElseThrow(() -> new IllegalStateException("no web page shown: " + line));
+                WebViewClient client = shadowOf(web).getWebViewClient();
+                if (!client.shouldOverrideUrlLoading(web, url)) {
+                    web.loadUrl(url);
+                    client.onPageFinished(web, url);
+                }
+                break;
             case "set":
                 System.setProperty(parts[1], parts.length > 2 ? parts[2] : "");
                 break;
@@ -179,9 +227,13 @@ public class StartApp {
 
     /** A shown view by id name, else a shown text view whose text is the target. */
     private View find(String target) {
+        return find(target, true);
+    }
+
+    private View find(String target, boolean inSight) {
         int id = activity.getResources().getIdentifier(target, "id", activity.getPackageName());
         List<View> shown = shown();
-        shown.removeIf(v -> !v.getGlobalVisibleRect(new android.graphics.Rect()));
+        shown.removeIf(v -> inSight && !v.getGlobalVisibleRect(new android.graphics.Rect()));
         for (View v : shown) {
             if (id != 0 && v.getId() == id) {
                 return v;
