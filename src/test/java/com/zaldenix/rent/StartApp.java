@@ -57,7 +57,8 @@ import server.StubServer;
  * {@code scroll <id name or text>} (scrolls the page until that view is in sight),
  * {@code page <url>} (the shown web page goes to the url, e.g. a signing page to its return
  * address, or a bridge call "jsbridge://message/{json}"; a url without scheme is on the stand-in),
- * {@code restart} (the user closes the app and starts it again; what it saved on the device stays);
+ * {@code restart} (the user closes the app and starts it again; what it saved on the device stays),
+ * {@code date <yyyy-MM-dd>} (the shown date picker dialog is turned to that day and confirmed);
  * '#' starts a comment. Dialogs and pop-ups are searched before the page. After the launch and after each step it prints the visible texts and
  * writes a screenshot to target/start/step-NN.png.
  */
@@ -190,6 +191,12 @@ public class StartApp {
                     web.loadUrl(url);
                     client.onPageFinished(web, url);
                 }
+                break;
+            case "date":
+                String[] day = parts[1].split("-");
+                android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                picker.updateDate(Integer.parseInt(day[0]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[2]));
+                picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
                 break;
             case "set":
                 System.setProperty(parts[1], parts.length > 2 ? parts[2] : "");
