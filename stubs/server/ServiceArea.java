@@ -2,6 +2,9 @@
  * Backend stand-in: the services of the mine tab. Feedback (on a project of projects.json, whose
  * list CheckinArea serves with the estates) saved and listed per user, newest first, "answer" empty until replied;
  * repairs listed per user with their progress (bxjd), and rated once when closed (yhpj "0" = not yet).
+ * A repair is filed with its photos (img0..img9) for a visiting slot that still has room on that
+ * day at that estate (countSmsj lists those), starting awaiting review (bxjd 0000); its owner may
+ * edit it while it awaits review, or when returned (0200) if it was filed for editing (type 1).
  */
 package server;
 
@@ -24,6 +27,97 @@ public class ServiceArea implements Area {
         routes.on("zjzl/appSuggest/list", this::suggests);
         routes.on("zjzl/a/app/repairType", this::repairs);
         routes.on("zjzl/a/app/sendRepairYhpj", this::rateRepair);
+        routes.on("zjzl/appRelation/countSmsj", this::repairSlots);
+        routes.on("zjzl/userRepairPic/saveAndUploadPic", this::saveRepair);
+    }
+
+    private static final String[] REPAIR_KEYS = {"name", "phone", "czrzjhm", "czr", "xqdz", "address", "content",
+            "smsj", "smsjd", "userid"};
+
+    private Reply repairSlots(Request request, Store store) {
+        if (empty(request.get("smsj"))) {
+            return Reply.fail("1", "参数缺失：smsj");
+        }
+        List<JsonObject> slots = new ArrayList<>();
+        for (JsonObject slot : SearchArea.sorted(store.table("repair_slots"))) {
+            if (booked(store, request.get("xqid"), request.get("smsj"), HouseArea.text(slot, "smsjd"), null)
+                    < HouseArea.number(HouseArea.text(slot, "quota"), 0)) {
+                slots.add(slot);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("smsjList", slots);
+        return Reply.ok(data);
+    }
+
+    private Reply saveRepair(Request request, Store store) {
+        for (String key : REPAIR_KEYS) {
+            if (empty(request.get(key))) {
+                return Reply.fail("1", "参数缺失：" + key);
+            }
+        }
+        List<String> pictures = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            if (!empty(request.get("img" + i))) {
+                pictures.add(request.get("img" + i));
+            }
+        }
+        if (pictures.isEmpty()) {
+            return Reply.fail("1", "请上传维修图片");
+        }
+        JsonObject row;
+        if (empty(request.get("id"))) {
+            row = new JsonObject();
+            row.addProperty("id", "BX" + System.currentTimeMillis() % 100000000 + store.table("repairs").size());
+            row.addProperty("dateTime", now());
+            row.addProperty("bxjd", "0000");
+            row.addProperty("slzt", "0");
+            row.addProperty("yhpj", "");
+            row.addProperty("yhpjnr", "");
+            row.addProperty("type", 0);
+        } else {
+            row = store.find("repairs", "id", request.get("id"));
+            if (row == null || !request.get("userid").equals(HouseArea.text(row, "userid"))) {
+                return Reply.fail("1", "报修记录不存在");
+            }
+            String bxjd = HouseArea.text(row, "bxjd");
+            if (!"0000".equals(bxjd) && !("0200".equals(bxjd) && "1".equals(HouseArea.text(row, "type")))) {
+                return Reply.fail("1", "报修已受理，不能修改");
+            }
+        }
+        JsonObject slot = store.find("repair_slots", "smsjd", request.get("smsjd"));
+        if (slot == null || booked(store, request.get("xqid"), request.get("smsj"), request.get("smsjd"), HouseArea.text(row, "id"))
+                >= HouseArea.number(HouseArea.text(slot, "quota"), 0)) {
+            return Reply.fail("1", "该上门时间段已约满，请另选时间");
+        }
+        for (String key : REPAIR_KEYS) {
+            row.addProperty(key, request.get(key));
+        }
+        for (String key : new String[]{"nature", "fwmj", "fwhx", "area", "fyid", "wygsid", "xqid", "wygs"}) {
+            if (request.get(key) != null) {
+                row.addProperty(key, request.get(key));
+            }
+        }
+        for (int i = 1; i <= 10; i++) {
+            row.addProperty("picUrl" + i, i <= pictures.size() ? pictures.get(i - 1) : "");
+        }
+        if (empty(request.get("id"))) {
+            store.table("repairs").add(row);
+        }
+        return Reply.ok(null);
+    }
+
+    /** Repairs other than the one being edited on that day and slot (at that estate, when one is given). */
+    private static int booked(Store store, String xqid, String day, String slot, String except) {
+        int count = 0;
+        for (JsonObject row : store.table("repairs")) {
+            if (day.equals(HouseArea.text(row, "smsj")) && slot.equals(HouseArea.text(row, "smsjd"))
+                    && (empty(xqid) || "android".equals(xqid) || xqid.equals(HouseArea.text(row, "xqid")))
+                    && !String.valueOf(HouseArea.text(row, "id")).equals(except)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** One entry per project name. */
