@@ -5,7 +5,8 @@
  * The keyword search (appSearch) looks through the listings of the searching page's type (0 home:
  * every kind plus the policy, guide and news articles; 1 public rental; 3 business; 4 market) by
  * name or address; the shared-ownership service answers its own search (getSearchInfo), whose
- * parameters come encrypted with that service's key.
+ * parameters come encrypted with that service's key. The VR viewings (vrs) come in order, a page at a
+ * time.
  */
 package server;
 
@@ -27,6 +28,11 @@ public class SearchArea implements Area {
         routes.on("zjzl/appSousc/list", this::searchWords);
         routes.on("zjzl/app/appSearch", this::search);
         routes.on("mobileApi/external/search/getSearchInfo", this::sharedOwnershipSearch);
+        routes.on("zjzl/app/vrs", (request, store) -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("vrs", HouseArea.page(sorted(store.table("vrs")), request));
+            return Reply.ok(data);
+        });
     }
 
     private Reply search(Request request, Store store) {
