@@ -14,6 +14,7 @@ public class Areas {
                 new HomeArea(),
                 new HouseArea(),
                 new SearchArea(),
+                new MineArea(),
                 new MessageArea(),
                 new ServiceArea(),
                 new CheckinArea(),
