@@ -5,7 +5,8 @@
  * The keyword search (appSearch) looks through the listings of the searching page's type (0 home:
  * every kind plus the policy, guide and news articles; 1 public rental; 3 business; 4 market) by
  * name or address; the shared-ownership service answers its own search (getSearchInfo), whose
- * parameters come encrypted with that service's key. The VR viewings (vrs) come in order, a page at a
+ * parameters come encrypted with that service's key. The business listings (bus001) filter by area,
+ * type and an acreage range (acreage_b to acreage_e, either end open). The VR viewings (vrs) come in order, a page at a
  * time.
  */
 package server;
@@ -28,6 +29,7 @@ public class SearchArea implements Area {
         routes.on("zjzl/appSousc/list", this::searchWords);
         routes.on("zjzl/app/appSearch", this::search);
         routes.on("mobileApi/external/search/getSearchInfo", this::sharedOwnershipSearch);
+        routes.on("zjzl/a/app/bus001", this::businessList);
         routes.on("zjzl/app/vrs", (request, store) -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("vrs", HouseArea.page(sorted(store.table("vrs")), request));
@@ -90,6 +92,20 @@ public class SearchArea implements Area {
                 keep &= HouseArea.matches(row, key, request.get(key));
             }
             if (keep) {
+                rows.add(row);
+            }
+        }
+        return Reply.ok(HouseArea.page(sorted(rows), request));
+    }
+
+    private Reply businessList(Request request, Store store) {
+        double from = decimal(request.get("acreage_b"), 0);
+        double to = decimal(request.get("acreage_e"), Double.MAX_VALUE);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : store.table("sywy")) {
+            double acreage = decimal(HouseArea.text(row, "acreage"), 0);
+            if (acreage >= from && acreage <= to && HouseArea.matches(row, "area", request.get("area"))
+                    && HouseArea.matches(row, "type", request.get("type"))) {
                 rows.add(row);
             }
         }
