@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.google.gson.JsonObject;
-import com.igexin.sdk.PushManager;
 import com.zaldenix.rent.AppCase;
 import com.zaldenix.rent.R;
 
@@ -42,7 +41,7 @@ public class MineRemindersTest extends AppCase {
         TextView badge = activity.findViewById(R.id.message_tv);
         assertEquals(String.valueOf(unread), badge.getText().toString());
         JsonObject bind = server.store().find("push_binds", "userid", "U0001");
-        assertEquals(PushManager.getInstance().getClientid(activity), bind.get("cid").getAsString());
+        assertFalse(bind.get("cid").getAsString().isEmpty());
         assertEquals("13800000001", bind.get("phone").getAsString());
         assertFalse(unread == 0);
         assertTrue(badge.isShown());

@@ -29,8 +29,8 @@ public class PersonalListTest extends AppCase {
         settle(() -> Ui.shown(page(), "天河北苑3栋1502"));
         // only the personal ones (type 3) of the market listings
         assertFalse(Ui.shown(page(), "珠江人才公寓2栋0603"));
-        String hint = ((TextView) page().findViewById(R.id.search_tv)).getText().toString();
-        assertTrue(hint, Arrays.asList("天河北苑", "东湖新村", "江畔花园").contains(hint));
+        settle(() -> Arrays.asList("天河北苑", "东湖新村", "江畔花园")
+                .contains(((TextView) page().findViewById(R.id.search_tv)).getText().toString()));
 
         tapText("户型");
         tapText("一房");

@@ -196,6 +196,8 @@ public class NetworkLayerTest {
                 });
             }
             other.routes().prefix("", (request, store) -> Reply.fail("0000000009", "other"));
+            // the stand-in serves the push binding itself; here the other server answers it too
+            other.routes().on("zjzl/appGetui/bind", (request, store) -> Reply.fail("0000000009", "other"));
 
             load("https://portal.rent.example/auth/oauth/token", "grant_type", "password");
             load("zjzl/appGetui/bind", "phone", "13800000001");
