@@ -13,6 +13,8 @@ public class Areas {
                 new Downloads(),
                 new HomeArea(),
                 new HouseArea(),
+                new SearchArea(),
+                new MineArea(),
                 new MessageArea(),
                 new ServiceArea(),
                 new CheckinArea(),

@@ -63,7 +63,8 @@ import server.StubServer;
  * address, or a bridge call "jsbridge://message/{json}"; a url without scheme is on the stand-in),
  * {@code allow <permission>} (the user has allowed the app that permission, e.g.
  * android.permission.CAMERA),
- * {@code restart} (the user closes the app and starts it again; what it saved on the device stays);
+ * {@code restart} (the user closes the app and starts it again; what it saved on the device stays),
+ * {@code date <yyyy-MM-dd>} (the shown date picker dialog is turned to that day and confirmed);
  * '#' starts a comment. Dialogs and pop-ups are searched before the page. After the launch and after each step it prints the visible texts and
  * writes a screenshot to target/start/<file>/step-NN.png. -Dsteps takes several files, comma-separated.
  */
@@ -232,6 +233,12 @@ public class StartApp {
                     throw new IllegalStateException("no code texted or no field: " + line);
                 }
                 ((EditText) box).setText(code);
+                break;
+            case "date":
+                String[] day = parts[1].split("-");
+                android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                picker.updateDate(Integer.parseInt(day[0]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[2]));
+                picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
                 break;
             case "allow":
                 shadowOf(activity.getApplication()).grantPermissions(parts[1]);
