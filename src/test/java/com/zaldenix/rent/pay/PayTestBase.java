@@ -23,6 +23,7 @@ import com.zaldenix.rent.global.MessageEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -38,10 +39,17 @@ public abstract class PayTestBase extends AppCase {
     protected JsonObject user;
 
     @Before
-    public void logInUser() {
+    public void logInUser() throws InterruptedException {
         user = server.store().find("users", "usrId", userId());
         logIn(user);
         ShadowLooper.idleMainLooper();
+        // a tenant whose lease waits for signing is asked to sign it first: the user closes that prompt
+        long end = System.currentTimeMillis() + 2000;
+        while (ShadowDialog.getShownDialogs().isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
     }
 
     /** The logged-in user of users.json. */
