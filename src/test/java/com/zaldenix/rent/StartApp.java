@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.zaldenix.rent.util.BuildUtils;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -204,6 +206,11 @@ public class StartApp {
                 break;
             case "scroll":
                 View target = find(line.substring(6).trim(), false);
+                // a list makes its rows as they come into sight: move the shown lists on a page at a time
+                for (int pages = 0; target == null && pages < 10 && scrollLists(); pages++) {
+                    settle(100);
+                    target = find(line.substring(6).trim(), false);
+                }
                 if (target == null) {
                     throw new IllegalStateException("nothing to scroll to: " + line);
                 }
@@ -292,10 +299,18 @@ public class StartApp {
                 return v;
             }
         }
+        // the page title is taken only when no other view shows the text (a menu entry named as its page)
+        View title = null;
         for (View v : shown) {
             if (v instanceof TextView && target.equals(((TextView) v).getText().toString())) {
-                return v;
+                if (v.getId() != R.id.tv_title) {
+                    return v;
+                }
+                title = title == null ? v : title;
             }
+        }
+        if (title != null) {
+            return title;
         }
         for (View v : shown) {
             if (target.equals(String.valueOf(v.getContentDescription()))) {
@@ -303,6 +318,18 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /** Scrolls each shown list that can go further down by its height; false when none could. */
+    private boolean scrollLists() {
+        boolean moved = false;
+        for (View v : shown()) {
+            if (v instanceof RecyclerView && v.getGlobalVisibleRect(new android.graphics.Rect()) && v.canScrollVertically(1)) {
+                v.scrollBy(0, v.getHeight());
+                moved = true;
+            }
+        }
+        return moved;
     }
 
     /** The shown views of every window, the topmost (dialogs, pop-ups) first. */

@@ -43,11 +43,12 @@ public abstract class PayTestBase extends AppCase {
         user = server.store().find("users", "usrId", userId());
         logIn(user);
         ShadowLooper.idleMainLooper();
-        // a tenant whose lease waits for signing is asked to sign it first: the user closes that prompt
-        long end = System.currentTimeMillis() + 2000;
-        while (ShadowDialog.getShownDialogs().isEmpty() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
+        // the mine tab binds the push client, then reads the lease: one waiting for signing is
+        // prompted for, and the user closes the prompt
+        settle(() -> server.store().find("push_binds", "userid", userId()) != null);
+        JsonObject lease = server.store().find("contracts", "zjhm", user.get("cardNum").getAsString());
+        if (lease != null && "1".equals(lease.get("lsbz").getAsString())) {
+            settle(() -> !ShadowDialog.getShownDialogs().isEmpty());
         }
         ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
     }
