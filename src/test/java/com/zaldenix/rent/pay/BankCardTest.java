@@ -51,7 +51,7 @@ public class BankCardTest extends PayTestBase {
         type(R.id.cardName_edit, user.get("name").getAsString());
         type(R.id.cardId_edit, user.get("cardNum").getAsString());
         tap(page().findViewById(R.id.bank_ll));
-        ListView banks = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ListView banks = ((AlertDialog) latestDialog()).getListView();
         banks.performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
         type(R.id.bankCard_edit, "6217000010002223334");

@@ -37,9 +37,9 @@ public class InvoiceTest extends PayTestBase {
         openTile(R.string.fun_tenant_fpgl);
         assertTrue(activity.getCurrentFragment() instanceof FpglFragment);
         tap(activity.findViewById(R.id.zj_sv));
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        TextView message = latestDialog().findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.text_wait_develop), message.getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
+        latestDialog().dismiss();
 
         FpListFragment.add(activity, 0);
         ShadowLooper.idleMainLooper();

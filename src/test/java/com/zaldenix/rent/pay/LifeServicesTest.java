@@ -48,7 +48,7 @@ public class LifeServicesTest extends PayTestBase {
         LivingPaymentFragment.add(activity);
         ShadowLooper.idleMainLooper();
         tap(activity.getCurrentFragment().getView().findViewById(R.id.water_ll));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) latestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("敬请期待", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }

@@ -23,6 +23,7 @@ import com.zaldenix.rent.global.MessageEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,6 +52,19 @@ public abstract class PayTestBase extends AppCase {
             settle(() -> !ShadowDialog.getShownDialogs().isEmpty());
         }
         ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
+    }
+
+    /** The latest shown dialog, once the mine tab's sign prompt (it may come late) is closed. */
+    protected static android.app.Dialog latestDialog() {
+        String prompt = RuntimeEnvironment.getApplication().getString(R.string.text_contract_recommend);
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            if (message != null && prompt.contentEquals(message.getText())) {
+                dialog.dismiss();
+            }
+        }
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        return shown.isEmpty() ? ShadowDialog.getLatestDialog() : shown.get(shown.size() - 1);
     }
 
     /** The logged-in user of users.json. */

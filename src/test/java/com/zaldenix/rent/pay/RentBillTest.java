@@ -93,8 +93,8 @@ public class RentBillTest extends PayTestBase {
     public void cancellingThePendingOrderCancelsItOnly() throws Exception {
         OrderPayFragment page = openPendingOrder();
         tap(page.getView().findViewById(R.id.cancel_btn));
-        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        settle(() -> latestDialog() != null && latestDialog().isShowing());
+        TextView message = latestDialog().findViewById(android.R.id.message);
         assertEquals("订单取消成功!", message.getText().toString());
         assertEquals("-1", order("ZJ202612010001").get("ddzt").getAsString());
         Thread.sleep(500);

@@ -51,7 +51,7 @@ public class RentWithholdingTest extends PayTestBase {
         type(R.id.cardName_edit, "李四");
         type(R.id.cardId_edit, user.get("cardNum").getAsString());
         tap(page().findViewById(R.id.bank_ll));
-        ListView banks = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ListView banks = ((AlertDialog) latestDialog()).getListView();
         banks.performItemClick(null, 2, 2);
         ShadowLooper.idleMainLooper();
         type(R.id.bankCard_edit, "6216600000011112222");

@@ -39,7 +39,7 @@ public class VolunteerTest extends PayTestBase {
         type(R.id.name_edit, "张三");
         type(R.id.phone_edit, "13800000001");
         tap(page().findViewById(R.id.date_tv));
-        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog birthday = (DatePickerDialog) latestDialog();
         birthday.updateDate(1991, 4, 6);
         birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -54,13 +54,13 @@ public class VolunteerTest extends PayTestBase {
         settle(() -> activity.getCurrentFragment() == form);
         assertEquals("服务老人,法律援助", ((TextView) page().findViewById(R.id.type_tv)).getText().toString());
         tap(page().findViewById(R.id.service_tv));
-        ListView times = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ListView times = ((AlertDialog) latestDialog()).getListView();
         times.performItemClick(null, 1, 1);
         ShadowLooper.idleMainLooper();
         tap(page().findViewById(R.id.commit_btn));
-        settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() == null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> latestDialog() instanceof AlertDialog && latestDialog().isShowing()
+                && ((AlertDialog) latestDialog()).getListView() == null);
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(() -> !(activity.getCurrentFragment() instanceof ZyfwFragment));
 
         List<JsonObject> saved = server.store().table("volunteers");
