@@ -63,8 +63,11 @@ public abstract class PayTestBase extends AppCase {
                 dialog.dismiss();
             }
         }
-        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
-        return shown.isEmpty() ? ShadowDialog.getLatestDialog() : shown.get(shown.size() - 1);
+        android.app.Dialog latest = ShadowDialog.getLatestDialog();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            latest = dialog.isShowing() ? dialog : latest;
+        }
+        return latest;
     }
 
     /** The logged-in user of users.json. */
