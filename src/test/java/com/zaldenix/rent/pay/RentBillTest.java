@@ -93,7 +93,8 @@ public class RentBillTest extends PayTestBase {
     public void cancellingThePendingOrderCancelsItOnly() throws Exception {
         OrderPayFragment page = openPendingOrder();
         tap(page.getView().findViewById(R.id.cancel_btn));
-        settle(() -> latestDialog() != null && latestDialog().isShowing());
+        settle(() -> latestDialog() != null && latestDialog().isShowing()
+                && latestDialog().findViewById(android.R.id.message) != null);
         TextView message = latestDialog().findViewById(android.R.id.message);
         assertEquals("订单取消成功!", message.getText().toString());
         assertEquals("-1", order("ZJ202612010001").get("ddzt").getAsString());
