@@ -24,40 +24,16 @@ import com.zaldenix.rent.biz.home.HomeTab1Fragment;
 import com.zaldenix.rent.biz.home.HomeTab5Fragment;
 import com.zaldenix.rent.biz.home.HomeTab7FindHouseFragment;
 import com.zaldenix.rent.biz.web.WebViewFragment;
-import com.zaldenix.rent.util.BuildUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import server.StubServer;
-
 /** Job S1: the launcher activity shows the home screen with its four tabs and asks before it exits. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private StubServer server;
-    private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(0);
-        System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(BuildUtils.KEY_SERVER);
-        server.stop();
-    }
-
+public class StartTest extends AppCase {
     @Test
     public void homeShowsServerDataTabsSwitchAndBackAsksBeforeExit() throws Exception {
         HomeFragment home = (HomeFragment) activity.getCurrentFragment();
@@ -144,15 +120,5 @@ public class StartTest {
     /** Shown and inside the window, not on a pager page to the side. */
     private static boolean onScreen(View view) {
         return view != null && view.isShown() && view.getGlobalVisibleRect(new Rect());
-    }
-
-    /** Runs the main looper while the server answers, until the condition holds (10 s at most). */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("home data did not arrive", done.getAsBoolean());
     }
 }

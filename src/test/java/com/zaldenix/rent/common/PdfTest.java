@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
-import com.zaldenix.rent.MainActivity;
+import com.zaldenix.rent.AppCase;
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.common.PDFFragment;
 import com.zaldenix.rent.util.BuildUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,29 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
-
-import server.StubServer;
-
 /** Job C4: a PDF is downloaded, cached under its name, handed to the renderer and shared. */
 @RunWith(RobolectricTestRunner.class)
-public class PdfTest {
-    private StubServer server;
-    private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(0);
-        System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(BuildUtils.KEY_SERVER);
-        server.stop();
-    }
-
+public class PdfTest extends AppCase {
     @Test
     public void pdfIsDownloadedCachedRenderedAndShared() throws Exception {
         // the user has allowed storage before
@@ -65,12 +42,4 @@ public class PdfTest {
         assertEquals("分享成功!", ShadowToast.getTextOfLatestToast());
     }
 
-    static void settle(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("condition not reached", done.getAsBoolean());
-    }
 }

@@ -11,41 +11,20 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.zaldenix.rent.MainActivity;
 import com.zaldenix.rent.biz.login.LoginFragment;
 import com.zaldenix.rent.biz.real.RealNameFragment;
 import com.zaldenix.rent.biz.web.WebViewFragment;
-import com.zaldenix.rent.util.BuildUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import com.zaldenix.rent.AppCase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import server.StubServer;
-
 /** Job D17: a page's bridge calls reach their native jobs. */
 @RunWith(RobolectricTestRunner.class)
-public class JsBridgeTest {
-    private StubServer server;
-    private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start(0);
-        System.setProperty(BuildUtils.KEY_SERVER, server.baseUrl());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(BuildUtils.KEY_SERVER);
-        server.stop();
-    }
-
+public class JsBridgeTest extends AppCase {
     @Test
     public void pageCallsOpenTheirScreens() throws Exception {
         WebViewFragment.add(activity, server.baseUrl() + "/h5/contract.html", true, "合同签约");
