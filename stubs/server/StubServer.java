@@ -11,10 +11,13 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StubServer {
     private final Store mStore = Store.seed(Store.dataDir());
     private final Routes mRoutes = new Routes();
+    private final List<String> mAnswered = new CopyOnWriteArrayList<>();
     private HttpServer mHttp;
 
     public StubServer() {
@@ -48,6 +51,11 @@ public class StubServer {
         return mStore;
     }
 
+    /** The paths answered so far, in order, without the leading "/". */
+    public List<String> answered() {
+        return mAnswered;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
@@ -70,5 +78,6 @@ public class StubServer {
             }
         }
         exchange.close();
+        mAnswered.add(Routes.trim(exchange.getRequestURI().getPath()));
     }
 }

@@ -131,6 +131,10 @@ public class StartApp {
                 report(out, ++n, line);
             }
         } finally {
+            // the user closes the app, so its pages leave EventBus before the next file's app starts
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
             given.forEach(System::clearProperty);
             System.clearProperty(BuildUtils.KEY_SERVER);
             server.stop();

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.List;
 
 /** Jobs P1 to P3: the rent bills by state, paying and cancelling the pending order. */
@@ -107,10 +108,14 @@ public class RentBillTest extends PayTestBase {
     public void leavingTheBillsStopsTheStatusQueries() throws Exception {
         OrderPayFragment page = openPendingOrder();
         Fragment home = activity.getSupportFragmentManager().getFragments().get(0);
+        // the page queried the order's status once; the bank answers later on the main thread, so it
+        // answers paid until the app has its answer and queries the status again
+        String status = "zjzl/zjjn/z004Andz006";
+        int queried = Collections.frequency(server.answered(), status);
         BankAnswers.paid(true);
         try {
             choosePay(page, R.id.channel_rl1);
-            settle(() -> server.store().table("pay_requests").size() == 1);
+            settle(() -> Collections.frequency(server.answered(), status) > queried);
         } finally {
             BankAnswers.paid(false);
         }
