@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import com.github.barteksc.pdfviewer.PDFView;
 import com.zaldenix.rent.AppCase;
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.common.PDFFragment;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-/** Job C4: a PDF is downloaded, cached under its name, handed to the renderer and shared. */
+/** Job C4: a PDF is downloaded, cached under its name, rendered and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfTest extends AppCase {
     @Test
@@ -31,9 +32,13 @@ public class PdfTest extends AppCase {
         String path = "files/sample.pdf";
         PDFFragment.add(activity, BuildUtils.getPDFUrl(path), BuildUtils.getPDFFileName(path), true, "政策资讯");
         File cached = new File(activity.getCacheDir(), "sample.pdf");
-        // the renderer's native part is absent here, so the page stays blank after the download
         settle(() -> cached.exists() && activity.getCurrentFragment() instanceof PDFFragment);
         assertArrayEquals(server.store().file("sample.pdf"), Files.readAllBytes(cached.toPath()));
+        // the viewer has read the sample's one page of 300 x 200 points
+        PDFView pdfView = page().findViewById(R.id.pdfView);
+        settle(() -> pdfView.getPageCount() > 0);
+        assertEquals(1, pdfView.getPageCount());
+        assertEquals(1.5f, pdfView.getPageSize(0).getWidth() / pdfView.getPageSize(0).getHeight(), 0.01f);
 
         activity.getCurrentFragment().getView().findViewById(R.id.tv_right).performClick();
         ShadowLooper.idleMainLooper();

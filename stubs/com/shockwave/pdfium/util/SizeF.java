@@ -1,0 +1,23 @@
+/*
+ * Stand-in for pdfium-android's SizeF (its renderer is native, see PdfiumCore): a scaled page size
+ * in pixels.
+ */
+package com.shockwave.pdfium.util;
+
+public class SizeF {
+    private final float width;
+    private final float height;
+
+    public SizeF(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+}
