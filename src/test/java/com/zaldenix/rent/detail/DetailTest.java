@@ -53,6 +53,10 @@ public class DetailTest extends AppCase {
         settle(() -> activity.getCurrentFragment() instanceof DetailBusinessFragment
                 && name.equals(text(R.id.tv_name)) && "关注".equals(text(R.id.favorite_tv)));
         assertEquals(server.store().find("sywy", "id", "SY002").get("address").getAsString(), text(R.id.tv_address));
+        // the page then asks whether it is followed; a follow tapped before that answer is undone by it
+        settle(() -> server.answered().contains("zjzl/a/app/getMyFavorites"));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
 
         page().findViewById(R.id.favorite_ll).performClick();
         settle(() -> "已关注".equals(text(R.id.favorite_tv)));
