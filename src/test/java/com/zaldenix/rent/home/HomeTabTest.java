@@ -1,6 +1,7 @@
 package com.zaldenix.rent.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -18,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job H1: the home tab's banners come from the server and a tap opens the banner's page. */
+/**
+ * Job H1: the home tab's banners come from the server and a tap opens the banner's page; the menu
+ * switches the info lists to its housing type.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private final Ui ui = new Ui();
@@ -49,5 +53,27 @@ public class HomeTabTest {
             opened |= String.valueOf(args.get(key)).endsWith("/h5/guide/gzfApply.html");
         }
         assertTrue(opened);
+    }
+
+    @Test
+    public void menuShowsItsTypesInfoRows() throws Exception {
+        View tab = ui.page(HomeTab1Fragment.class);
+        String type0 = title("ZC001"), type1 = title("ZC003"), type2 = title("ZC005");
+        Ui.settle("home data", () -> Ui.shown(tab, type0));
+        assertFalse(Ui.shown(tab, type1));
+
+        tab.findViewById(R.id.gzf_ll).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Ui.shown(tab, type1));
+        assertFalse(Ui.shown(tab, type0));
+
+        tab.findViewById(R.id.gycq_ll).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Ui.shown(tab, type2));
+        assertFalse(Ui.shown(tab, type1));
+    }
+
+    private String title(String id) {
+        return ui.server.store().find("policy_infors", "id", id).get("policyTitle").getAsString();
     }
 }

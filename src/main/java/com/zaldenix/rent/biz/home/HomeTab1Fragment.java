@@ -109,6 +109,7 @@ public class HomeTab1Fragment extends BaseFragment<HomeTab1Presenter>
     @BindView(R.id.gycq_tv)
     TextView mGycqTv;
     private List<MarketResourceInfo> marketList;
+    private final Bundle mInfoBundle = new Bundle();
 
     public MenuWeightKit menuWeightKit;
 
@@ -194,7 +195,7 @@ public class HomeTab1Fragment extends BaseFragment<HomeTab1Presenter>
         List<BaseFragment> fragments = new ArrayList<>();
         // Each info page receives this one bundle with all five lists under key_data_info1..5, not
         // just its own list.
-        Bundle bundle = new Bundle();
+        Bundle bundle = mInfoBundle;
         bundle.putParcelableArrayList("key_data_info1", policyInfoList);
         bundle.putParcelableArrayList("key_data_info2", policyModuleList);
         bundle.putParcelableArrayList("key_data_info3", policyInfoList1);
@@ -234,7 +235,15 @@ public class HomeTab1Fragment extends BaseFragment<HomeTab1Presenter>
 
     @Override
     public void onUpdateUICount3(ArrayList<HousingBean.DataBean.PolicyInforsBean.ListBean> policyInfoList, ArrayList<HousingBean.DataBean.PolicyModulesBean.ListBeanXX> policyModuleList, ArrayList<HousingBean.DataBean.PolicyInforsBean.ListBean> policyInfoList1, ArrayList<HousingBean.DataBean.AfficheBean.ListBean> afficheList, ArrayList<HousingBean.DataBean.AfficheBean.ListBean> afficheList1) {
-
+        mInfoBundle.putParcelableArrayList("key_data_info1", policyInfoList);
+        mInfoBundle.putParcelableArrayList("key_data_info2", policyModuleList);
+        mInfoBundle.putParcelableArrayList("key_data_info3", policyInfoList1);
+        mInfoBundle.putParcelableArrayList("key_data_info4", afficheList);
+        mInfoBundle.putParcelableArrayList("key_data_info5", afficheList1);
+        // The pages read the bundle when their views are made, so the pager makes them again.
+        if (mViewPager3.getAdapter() != null) {
+            mViewPager3.getAdapter().notifyDataSetChanged();
+        }
     }
 
     private void onDemoPost() {

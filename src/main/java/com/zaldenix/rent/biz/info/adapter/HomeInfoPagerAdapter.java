@@ -34,6 +34,12 @@ public class HomeInfoPagerAdapter extends FragmentPagerAdapter {
         return TITLES[position];
     }
 
+    /** Every page is made again on notifyDataSetChanged, reading its lists anew. */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public int getCount() {
         return mFragments.size();
