@@ -20,10 +20,15 @@ import com.zaldenix.rent.my.SessionCase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job K2: the entry/exit registration is loaded, its family members changed and the record updated. */
+/**
+ * Job K2: the entry/exit registration is loaded, its family members changed and the record updated;
+ * on a phone-sized screen, where the member list starts low on the page.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
 public class YqsbTest extends SessionCase {
 
     @Test
