@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: listing details and follows. bus002 answers a business listing (sywy) and
- * gzf001 a policy listing (gzf) by id, their photos as rows; a follow is a favorites row per
- * phone, listing and listing type, and getMyFavorites answers success while that row exists.
+ * gzf001 a policy listing (gzf) by id, their photos as rows; a follow is a favorites row (with an
+ * id, which the favourites page cancels by) per phone, listing and listing type, and getMyFavorites
+ * answers success while that row exists.
  * Rooms (gzf_rooms): gzfFloors lists a listing's floors, fyxxSearch pages the rooms matching the
  * keys sent (listing id, floor, room number). bes001 books a viewing for a user. A market listing
  * (sc_houses, its terms and facilities in sc_house_details) shares scSearchList with the market
@@ -247,6 +248,11 @@ public class DetailArea implements Area {
         }
         if (favorite(request, store) == null) {
             JsonObject row = new JsonObject();
+            int n = store.table("favorites").size() + 1;
+            while (store.find("favorites", "id", String.format("FV%04d", n)) != null) {
+                n++;
+            }
+            row.addProperty("id", String.format("FV%04d", n));
             row.addProperty("phone", request.get("phone"));
             row.addProperty("fyid", request.get("fyid"));
             row.addProperty("fytype", request.get("fytype"));

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: the "my" area. Deposit orders of a contract in a date range; the signed
  * documents of a card number (sign/list, AES-encrypted); a company's contracts (Z026); favourites
- * and reservations of a user, each cancellable; decoration applications; the account pages
+ * (the follows DetailArea keeps, each with its listing's name, photo, address, area and rent) and
+ * reservations of a user, each cancellable; decoration applications; the account pages
  * (real name, profile, password) handed out as links for the user.
  */
 package server;
@@ -20,6 +21,10 @@ import java.util.Map;
 public class MyArea implements Area {
     static final String SIGN_LIST_KEY = "AES_KEY_16_CHARS";
     private static final Gson GSON = new Gson();
+    /** A follow's listing by fytype ("1" policy, "3" market, else business): table, area and rent fields. */
+    private static final Map<String, String[]> LISTINGS = Map.of("1", new String[]{"gzf", "acreage", "price"},
+            "3", new String[]{"sc_houses", "acreageRent", "moneyRent"});
+    private static final String[] BUSINESS = {"sywy", "acreage", "rent"};
 
     @Override
     public void register(Routes routes) {
@@ -85,7 +90,17 @@ public class MyArea implements Area {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : store.table("favorites")) {
             if (String.valueOf(request.get("phone")).equals(CheckinArea.text(row, "phone"))) {
-                rows.add(row);
+                String[] fields = LISTINGS.getOrDefault(CheckinArea.text(row, "fytype"), BUSINESS);
+                JsonObject listing = store.find(fields[0], "id", CheckinArea.text(row, "fyid"));
+                JsonObject favourite = row.deepCopy();
+                if (listing != null) {
+                    favourite.addProperty("fyname", CheckinArea.text(listing, "name"));
+                    favourite.addProperty("fyimages", CheckinArea.text(listing, "images"));
+                    favourite.addProperty("fyaddress", CheckinArea.text(listing, "address"));
+                    favourite.addProperty("fyacreage", CheckinArea.text(listing, fields[1]));
+                    favourite.addProperty("price", CheckinArea.text(listing, fields[2]));
+                }
+                rows.add(favourite);
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();

@@ -27,15 +27,15 @@ public class FavouriteAndReserveTest extends SessionCase {
         idle();
         View page = current().getView();
         settle("favourites listed", () -> shown(page, "人民中路临街商铺") != null);
-        assertNotNull(shown(page, "东山花园公租房"));
+        assertNotNull(shown(page, "芳村花园公租房"));
 
         tapText("人民中路临街商铺");
         assertTrue(current() instanceof DetailBusinessFragment);
         activity.onBackPressed();
         idle();
 
-        click(row(page, "东山花园公租房").findViewById(R.id.cancel_btn));
-        settle("cancelled", () -> shown(page, "东山花园公租房") == null);
+        click(row(page, "芳村花园公租房").findViewById(R.id.cancel_btn));
+        settle("cancelled", () -> shown(page, "芳村花园公租房") == null);
         assertNull(server.store().find("favorites", "id", "FV0001"));
         assertNotNull(shown(page, "人民中路临街商铺"));
     }
