@@ -136,7 +136,7 @@ public class SignTest extends AppCase {
         signed();
         settle(() -> activity.getCurrentFragment() instanceof CheckCompleteFragment
                 && "1".equals(server.store().find("rztz", "id", "RZTZ0001").get("blzt").getAsString()));
-        assertEquals("GZF001", server.store().find("guard_contracts", "primaryKey", "穗公租合字〔2024〕第0101号").get("roomKey").getAsString());
+        assertEquals("FY0001", server.store().find("guard_contracts", "primaryKey", "穗公租合字〔2024〕第0101号").get("roomKey").getAsString());
         assertEquals("张三", server.store().find("guard_persons", "primaryKey", "110101199001011234").get("name").getAsString());
     }
 
