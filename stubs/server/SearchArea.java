@@ -88,9 +88,11 @@ public class SearchArea implements Area {
         for (JsonObject row : store.table("sc_houses")) {
             double acreage = decimal(HouseArea.text(row, "acreageRent"), 0);
             boolean keep = acreage >= from && acreage <= to && named(row, request.get("name"), "name", "address");
-            for (String key : new String[]{"id", "area", "type", "houseType", "orientations", "lift", "metro", "decorate"}) {
+            for (String key : new String[]{"id", "area", "type", "houseType", "orientations", "lift", "metro"}) {
                 keep &= HouseArea.matches(row, key, request.get(key));
             }
+            // the filter's 精装修 sends "1"; a listing keeps its decoration as the label it shows
+            keep &= HouseArea.matches(row, "decorate", "1".equals(request.get("decorate")) ? "精装修" : request.get("decorate"));
             if (keep) {
                 rows.add(row);
             }
