@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zaldenix.rent.AppCase;
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.gycq.GycqFragment;
@@ -44,6 +46,29 @@ public class GycqTest extends AppCase {
         page().findViewById(R.id.query_btn).performClick();
         settle(() -> ShadowToast.getLatestToast() != null);
         assertEquals("{\"code\":\"0000000000\",\"msg\":\"成功\"}", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void benchOrderOfTheDepositIsAccepted() throws Exception {
+        LoginBean.DataBean user = new LoginBean.DataBean();
+        user.cardNum = "110101199001011234";
+        CacheHelper.putUser(user);
+        TestFragment.add(activity);
+        ShadowLooper.idleMainLooper();
+        // the deposit query gives the contract number the order is made for
+        assertTrue(answer(R.id.djcx_btn).contains("\"djjnzt\":0"));
+        JsonObject created = JsonParser.parseString(answer(R.id.djddsc_btn)).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(0, created.get("ddzt").getAsInt());
+        JsonObject accepted = JsonParser.parseString(answer(R.id.djddjd_btn)).getAsJsonObject().getAsJsonObject("data");
+        assertEquals(created.get("ddbh"), accepted.get("ddbh"));
+        assertEquals(1, accepted.get("ddzt").getAsInt());
+    }
+
+    private String answer(int button) throws Exception {
+        ShadowToast.reset();
+        page().findViewById(button).performClick();
+        settle(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private static View find(View view, String text) {
