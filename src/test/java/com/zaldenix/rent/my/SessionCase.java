@@ -99,8 +99,13 @@ public abstract class SessionCase {
 
     /** Taps the item of the open picker (or list dialog) that reads so. */
     protected static void pick(String item) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = ((AlertDialog) dialog).getListView();
+        // the latest list still showing: a prompt that the home data brings late may lie above it
+        ListView list = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof AlertDialog && ((AlertDialog) dialog).getListView() != null) {
+                list = ((AlertDialog) dialog).getListView();
+            }
+        }
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
                 list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
