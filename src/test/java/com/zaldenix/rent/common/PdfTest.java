@@ -2,6 +2,7 @@ package com.zaldenix.rent.common;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,11 @@ public class PdfTest extends AppCase {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowLooper.idleMainLooper();
         assertEquals("分享成功!", ShadowToast.getTextOfLatestToast());
+
+        // leaving the page closes the document and its file
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.getCurrentFragment() instanceof PDFFragment);
     }
 
 }
