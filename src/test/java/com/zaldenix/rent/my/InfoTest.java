@@ -75,7 +75,8 @@ public class InfoTest extends SessionCase {
     }
 
     private static boolean confirmShown() {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        // the request's loading dialog shows first; the confirmation is an AlertDialog
+        return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
     }
 
     private static String pref(String key) {
