@@ -4,6 +4,8 @@ import android.media.ToneGenerator;
 
 final class BeepRunnable implements Runnable {
 
+    private static ToneGenerator toneGenerator;
+
     BeepRunnable(ISCardScanActivity activity) {
 
     }
@@ -11,7 +13,9 @@ final class BeepRunnable implements Runnable {
     @Override
     public final void run()
     {
-        ToneGenerator toneGenerator = new ToneGenerator(3, 100);
+        if (toneGenerator == null) {
+            toneGenerator = new ToneGenerator(3, 100);
+        }
         toneGenerator.startTone(24);
     }
 }
