@@ -130,9 +130,12 @@ public abstract class SDK extends AppkeySDK {
     }
     try {
       FileOutputStream fileOutputStream = new FileOutputStream(saveFile);
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-      fileOutputStream.flush();
-      fileOutputStream.close();
+      try {
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+        fileOutputStream.flush();
+      } finally {
+        fileOutputStream.close();
+      }
     } catch (FileNotFoundException e) {
       e.printStackTrace();
     } catch (IOException e) {
