@@ -59,7 +59,7 @@ public abstract class CardRecognizer {
 			return false;
 		}
 		// Reads 3 channel bytes per sample and steps 16 bytes, which is every 4th pixel at 4 bytes
-		// each. Bytes are signed, so channel values above 127 enter as negatives.
+		// each. Bytes are read as unsigned channel values from 0 to 255.
 		byte[] pixels = Util.pixelsFromBitmap(bcheck);
 		int height = bcheck.getHeight();
 		int width = bcheck.getWidth(); 
@@ -69,13 +69,16 @@ public abstract class CardRecognizer {
 		int num = 0;
 		for( int i = 0; i < height; i ++ )
 		{          
+			num = i * width * 4;
 			for( int j = 0; j<width; j += 4 )
 			{ 
-				total = ( pixels[ num ] + pixels[ num + 1 ] + 
-						pixels[ num + 2 ] ); 
-				int r=(pixels[ num ]*3 - total)<0?(pixels[ num ]*3 - total)*-1:(pixels[ num ]*3 - total);
-				int g=(pixels[ num+1 ]*3 - total)<0?(pixels[ num+1 ]*3 - total)*-1:(pixels[ num+1 ]*3 - total);
-				int b=(pixels[ num+2 ]*3 - total)<0?(pixels[ num+2 ]*3 - total)*-1:(pixels[ num+2 ]*3 - total);
+				int p0 = pixels[ num ] & 0xFF;
+				int p1 = pixels[ num + 1 ] & 0xFF;
+				int p2 = pixels[ num + 2 ] & 0xFF;
+				total = ( p0 + p1 + p2 );
+				int r=(p0*3 - total)<0?(p0*3 - total)*-1:(p0*3 - total);
+				int g=(p1*3 - total)<0?(p1*3 - total)*-1:(p1*3 - total);
+				int b=(p2*3 - total)<0?(p2*3 - total)*-1:(p2*3 - total);
 				// Sums each channel's distance from the pixel mean, scaled by 3. Grey gives 0,
 				// while (100,50,50) gives 100+50+50 = 200.
 				count += r+g+b;
@@ -183,14 +186,20 @@ public abstract class CardRecognizer {
 					f.createNewFile();
 
 					InputStream is = context.getApplicationContext().getAssets().open(model);
-					OutputStream os = new FileOutputStream(f);
-					byte[] bytes = new byte[4096];
-					int len = 0;
-					while ((len = is.read(bytes)) > 0) {
-						os.write(bytes, 0, len);
+					try {
+						OutputStream os = new FileOutputStream(f);
+						try {
+							byte[] bytes = new byte[4096];
+							int len = 0;
+							while ((len = is.read(bytes)) > 0) {
+								os.write(bytes, 0, len);
+							}
+						} finally {
+							os.close();
+						}
+					} finally {
+						is.close();
 					}
-					is.close();
-					os.close();
 
 					// The version is saved only after a full copy, so an interrupted copy is
 					// redone next time.
