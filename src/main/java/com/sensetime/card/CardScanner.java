@@ -186,6 +186,7 @@ public abstract class CardScanner implements Camera.AutoFocusCallback, Camera.Pr
                 // A failed probe leaves mCamera null, so resumeScanning returns false.
                 mCamera.getParameters(); // will throw an exception here if camera not works
             } catch (RuntimeException ex) {
+                mCamera.release();
                 mCamera = null;
                 return;
             }
@@ -386,6 +387,11 @@ public abstract class CardScanner implements Camera.AutoFocusCallback, Camera.Pr
         }
         if (mPreviewBuffer != null) {
             mPreviewBuffer = null;
+        }
+        if (executor != null) {
+            executor.shutdown();
+            executor = null;
+            checker = null;
         }
 
     }
@@ -729,6 +735,13 @@ public abstract class CardScanner implements Camera.AutoFocusCallback, Camera.Pr
                     releaseRecognizer(recognizer);
                 }
             });
+        } else {
+            if (recognizer != null) {
+                releaseRecognizer(recognizer);
+            }
+            if (camera != null && isRecognizersInit) {
+                camera.addCallbackBuffer(data);
+            }
         }
         // give the buffer back to the camera while recognizers are not initialized
         if (camera != null && !isRecognizersInit) {
