@@ -211,7 +211,7 @@ public class IDCardRecognizer extends CardRecognizer {
 				public void run() {
 					service.recognizeIdcard(cardBitmap);	
 				}
-			});
+			}).start();
 	    }
 	    return card;
 	}
