@@ -264,6 +264,12 @@ private String Rmrk_1_Rcrd_Cntnt;
         request.send(new RunUiThreadResultListener<CommFaceModelVerifyResponse>(context) {
             @Override
             public void onResult(CommFaceModelVerifyResponse response, Exception e) {
+                if (e != null || response == null) {
+                    CcbLogger.info(TAG, "IdentityVerify: " + "CommFaceModelVerifyResponse" + "," + "failed: " + e);
+                    finishOpenActivitys(false, null);
+                    listener.openFinish(false, null);
+                    return;
+                }
                 CommFaceModelVerifyResponse.SubBean subJsonBean = (CommFaceModelVerifyResponse.SubBean) response.getSubJsonBean();
                 CcbLogger.info(TAG, "IdentityVerify: " + "CommFaceModelVerifyResponse" + "," + "success");
                 SignContractSJPX03Model model = new SignContractSJPX03Model();
