@@ -79,8 +79,8 @@ public class CcbSqlEmergencyManager2 {
     //单例，构造过程中创建数据库操作类，版本升级时删除旧表
     private CcbSqlEmergencyManager2() {
         // If create throws, the exception is only printed and ccbLiteOrmDBUtils stays null.
-        // getInstance still stores and returns this manager. Every delegating method then throws
-        // NullPointerException, and closeDb does nothing.
+        // getInstance returns this manager without storing it, so the next call opens again. Every
+        // delegating method on it then throws NullPointerException, and closeDb does nothing.
         try {
             ccbLiteOrmDBUtils = CcbLiteOrmDBUtils.create(CcbContextUtils.getCcbContext().getApplicationContext(), DB_NAME, dbVersion,
                     new SQLiteHelper.OnUpdateListener() {
@@ -126,7 +126,11 @@ public class CcbSqlEmergencyManager2 {
         // single instance.
         if (instance == null) {
             synchronized (CcbSqlEmergencyManager2.class) {
-                instance = new CcbSqlEmergencyManager2();
+                CcbSqlEmergencyManager2 manager = new CcbSqlEmergencyManager2();
+                if (manager.ccbLiteOrmDBUtils == null) {
+                    return manager;
+                }
+                instance = manager;
             }
         }
 
