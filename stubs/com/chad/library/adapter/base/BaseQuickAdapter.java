@@ -129,6 +129,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** The page asked for failed to come: the load-more row asks again when it is next shown. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** There is no further page: the load-more row goes away until the next setNewData. */
     public void loadMoreEnd() {
         int oldCount = getLoadMoreViewCount();

@@ -120,10 +120,12 @@ public abstract class BaseListFragment<T extends BaseQuickAdapter, P extends Bas
 
     @Override
     public void onError(boolean isRefresh) {
-        // The retry view appears only when a load-more fails. Either way the spinner stops and
-        // load-more is enabled again.
-        if (!isRefresh) {
+        // The retry view appears only when a refresh fails, and a failed load-more is marked as
+        // failed. Either way the spinner stops and load-more is enabled again.
+        if (isRefresh) {
             mRetryTv.setVisibility(View.VISIBLE);
+        } else {
+            mAdapter.loadMoreFail();
         }
         mRecyclerView.setRefreshState(false);
         mAdapter.setEnableLoadMore(true);
