@@ -118,10 +118,12 @@ public abstract class BaseListFragment2<T extends BaseQuickAdapter, P extends Ba
 
     @Override
     public void onError(boolean isRefresh) {
-        // The retry view is shown only for a failed load-more. Both cases stop the spinner and
-        // re-enable load-more.
-        if (!isRefresh) {
+        // The retry view is shown only for a failed refresh; a failed load-more marks the
+        // load-more footer as failed. Both cases stop the spinner and re-enable load-more.
+        if (isRefresh) {
             mRetryTv.setVisibility(View.VISIBLE);
+        } else {
+            mAdapter.loadMoreFail();
         }
         mRecyclerView.setRefreshState(false);
         mAdapter.setEnableLoadMore(true);
