@@ -27,6 +27,7 @@ import java.util.HashMap;
 public abstract class BaseFragmentPresenter<T extends BaseContract.BaseView> implements BaseContract.BasePresenter {
     protected T mFragment;
     private CommonModel mCommonModel;
+    private final ArrayList<BaseModel> mCommonModels = new ArrayList<>(); // 所有请求和上传的Model，onCancel时全部取消
     private FileModel mFileModel;
 
     protected HashMap<String, Object> mMap = new HashMap<>();
@@ -36,11 +37,15 @@ public abstract class BaseFragmentPresenter<T extends BaseContract.BaseView> imp
     }
 
     protected <V extends BaseBean> CommonModel createModel(Class<V> entityClass) {
-        return mCommonModel = new CommonModel(this, entityClass, false, mFragment.getBaseActivity());
+        mCommonModel = new CommonModel(this, entityClass, false, mFragment.getBaseActivity());
+        mCommonModels.add(mCommonModel);
+        return mCommonModel;
     }
 
     protected <V extends BaseBean> CommonModel createModel(Class<V> entityClass, boolean isShow) {
-        return mCommonModel =  new CommonModel(this, entityClass, isShow, mFragment.getBaseActivity());
+        mCommonModel =  new CommonModel(this, entityClass, isShow, mFragment.getBaseActivity());
+        mCommonModels.add(mCommonModel);
+        return mCommonModel;
     }
 
     /**
@@ -52,6 +57,7 @@ public abstract class BaseFragmentPresenter<T extends BaseContract.BaseView> imp
             CommonModel model = new CommonModel(this, arrayList.get(i), false, mFragment.getBaseActivity());
             models.add(model);
         }
+        mCommonModels.addAll(models);
         return models;
     }
 
@@ -59,18 +65,23 @@ public abstract class BaseFragmentPresenter<T extends BaseContract.BaseView> imp
      * 创建上传文件的Model
      */
     public <V extends BaseBean> FileModel createFileModel(Class<V> entityClass) {
-        return mFileModel = new FileModel(this, entityClass, false, mFragment.getBaseActivity());
+        mFileModel = new FileModel(this, entityClass, false, mFragment.getBaseActivity());
+        mCommonModels.add(mFileModel);
+        return mFileModel;
     }
 
     public <V extends BaseBean> FileModel createFileModel(Class<V> entityClass, boolean isShow) {
-        return mFileModel = new FileModel(this, entityClass, isShow, mFragment.getBaseActivity());
+        mFileModel = new FileModel(this, entityClass, isShow, mFragment.getBaseActivity());
+        mCommonModels.add(mFileModel);
+        return mFileModel;
     }
 
     @Override
     public void onCancel() {
-        if (mCommonModel != null) {
-            mCommonModel.onCancel();
+        for (BaseModel model : mCommonModels) {
+            model.onCancel();
         }
+        mCommonModels.clear();
     }
 
     @Override
