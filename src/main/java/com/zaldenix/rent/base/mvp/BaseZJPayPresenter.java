@@ -53,6 +53,7 @@ public abstract class BaseZJPayPresenter<T extends BaseContract.BaseView> extend
                 sb.append("\n");
             }
             L.d("result: " + sb.toString());
+            mCount = 0;
             if (BuildUtils.isDebug()) {
                 performDOGIHSSUNFREEZERENTALORDER();
             } else {
