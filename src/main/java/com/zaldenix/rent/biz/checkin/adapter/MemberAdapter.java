@@ -39,6 +39,8 @@ public class MemberAdapter extends BaseQuickAdapter<Member, BaseViewHolder> {
         if (1 == t.type) {
             imageView.setVisibility(View.GONE);
             holder.setText(R.id.gzdw_tv, "住址: " + t.zz);
+            holder.getView(R.id.hyzk_tv).setVisibility(View.GONE);
+            holder.getView(R.id.hj_tv).setVisibility(View.GONE);
         } else if (2 == t.type) {
             imageView.setVisibility(View.GONE);
             holder.setText(R.id.gzdw_tv, "工作单位: " + t.gzdw);
@@ -49,10 +51,14 @@ public class MemberAdapter extends BaseQuickAdapter<Member, BaseViewHolder> {
         } else {
             imageView.setVisibility(View.VISIBLE);
             holder.setText(R.id.gzdw_tv, "工作单位: " + StringUtils.formatEmpty(t.gzdw));
+            holder.getView(R.id.hyzk_tv).setVisibility(View.GONE);
+            holder.getView(R.id.hj_tv).setVisibility(View.GONE);
             // The Glide load is skipped when avatar is empty, so no request is made for a blank
             // path.
             if (!TextUtils.isEmpty(t.avatar)) {
                 GlideUtils.into(mContext, t.avatar, imageView);
+            } else {
+                imageView.setImageDrawable(null);
             }
         }
     }
