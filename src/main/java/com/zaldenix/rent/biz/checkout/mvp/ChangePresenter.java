@@ -202,11 +202,11 @@ public class ChangePresenter extends BaseFragmentPresenter<ChangeContract.View> 
                 mMap.put("img" + i, new File(album.path));
             }
         }
-        // Builds a log line only. Each value is turned to a string, so none may be null.
+        // Builds a log line only. Each value is turned to a string, and a null value shows as "null".
         StringBuilder mapSb = new StringBuilder();
         for (Map.Entry<String, Object> entry : mMap.entrySet()) {
             String key = entry.getKey();
-            String value = entry.getValue().toString();
+            String value = String.valueOf(entry.getValue());
             mapSb.append(key);
             mapSb.append("=");
             mapSb.append(value);
