@@ -164,6 +164,7 @@ public class ChangeRecordPresenter extends BaseFragmentPresenter<ChangeRecordCon
             case "zjzl/appReplacRoom/info":
                 mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_click_retry));
                 break;
+            case "zjzl/appReplacRoom/Z032":
             case "zjzl/a/info/zjLogin/GIHSSContQuery":
                 mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_click_retry));
                 break;
