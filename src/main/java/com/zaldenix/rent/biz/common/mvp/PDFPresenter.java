@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
+import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 public class PDFPresenter extends BaseFragmentPresenter<PDFContract.View> implements PDFContract.Presenter {
@@ -53,6 +54,7 @@ public class PDFPresenter extends BaseFragmentPresenter<PDFContract.View> implem
         title = title.replace(" ", "");
 
         L.d("after" + " url: " + url + "\ncontractId: " + contractId + "\ntitle: " + title);
+        final String loadUrl = url;
 
         // The cache is keyed only by contractId, so the same id reuses the file whatever the url.
         final File file = new File(mFragment.getBaseActivity().getCacheDir(), contractId + ".pdf");
@@ -78,7 +80,10 @@ public class PDFPresenter extends BaseFragmentPresenter<PDFContract.View> implem
                     // calls this method again.
                     if (FileUtils.writeFileFromIS(file, bodyResponse.byteStream())) {
                         L.d("文件写入成功!");
-                        if (file.getName().endsWith("doc") || file.getName().endsWith("docx")){
+                        MediaType type = bodyResponse.contentType();
+                        if (loadUrl.endsWith("doc") || loadUrl.endsWith("docx") || (type != null
+                                && (type.subtype().contains("msword") || type.subtype().contains("wordprocessingml")))){
+                            file.delete();
                             mFragment.onLoadError("当前页面不支持word文件加载,请联系客服更换为PDF文件!");
                         }else {
                             mFragment.onReadPDF(file);
