@@ -20,9 +20,9 @@ public class CrzmAdapter extends BaseQuickAdapter<CrzmBean.DataBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, CrzmBean.DataBean data) {
-        // xqmc and insertdbtime are used as-is, while the other fields pass through formatEmpty2.
+        // insertdbtime is used as-is, while the other fields pass through formatEmpty2.
         // time_tv shows the device's current time at bind time, not a field of the record.
-        helper.setText(R.id.title_tv, data.xqmc + "出入证明")
+        helper.setText(R.id.title_tv, StringUtils.formatEmpty2(data.xqmc) + "出入证明")
                 .setText(R.id.id_tv, StringUtils.formatEmpty2(data.id))
                 .setText(R.id.xm_tv, StringUtils.formatEmpty2(data.name))
                 .setText(R.id.xb_tv, StringUtils.formatEmpty2(data.xb))
