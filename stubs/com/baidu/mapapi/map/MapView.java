@@ -31,6 +31,16 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    /** The stand-in holds no tiles or location layer, so the lifecycle calls have nothing to do. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     void addAtPoint(View view, LatLng point, int yOffset) {
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);

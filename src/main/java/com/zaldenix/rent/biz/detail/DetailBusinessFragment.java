@@ -2,6 +2,7 @@ package com.zaldenix.rent.biz.detail;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -245,9 +246,11 @@ public class DetailBusinessFragment extends BaseFragment<DetailPresenter> implem
             mInfoTv.setText(mData.lifeMatching);
 
             // Coordinates arrive as strings and are parsed before the map is positioned.
-            double latitude = Double.parseDouble(mData.latitude);
-            double longitude = Double.parseDouble(mData.longitude);
-            chooseMyLocation(latitude, longitude);
+            if (!TextUtils.isEmpty(mData.latitude) && !TextUtils.isEmpty(mData.longitude)) {
+                double latitude = Double.parseDouble(mData.latitude);
+                double longitude = Double.parseDouble(mData.longitude);
+                chooseMyLocation(latitude, longitude);
+            }
             List<DetailBusinessBean.DataBean.ListImgBean> pictureList = mData.listImg;
             // pic stays empty when there are no images, and in that case the pager is never given
             // an adapter.
@@ -312,6 +315,33 @@ public class DetailBusinessFragment extends BaseFragment<DetailPresenter> implem
         MapStatus status = new MapStatus.Builder().zoom(18).build();
         MapStatusUpdate update = MapStatusUpdateFactory.newMapStatus(status);
         mMap.setMapStatus(update);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mMapView != null) {
+            mMapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mMapView != null) {
+            mMapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mMap != null) {
+            mMap.setMyLocationEnabled(false);
+        }
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+        super.onDestroyView();
     }
 
     /**
