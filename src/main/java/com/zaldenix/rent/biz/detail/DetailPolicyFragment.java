@@ -236,7 +236,9 @@ public class DetailPolicyFragment extends BaseFragment<DetailPresenter> implemen
             tvDetailVr.setVisibility(View.VISIBLE);
         }
         // 加载地图
-        chooseMyLocation(Double.parseDouble(mData.latitude), Double.parseDouble(mData.longitude));
+        if (!TextUtils.isEmpty(mData.latitude) && !TextUtils.isEmpty(mData.longitude)) {
+            chooseMyLocation(Double.parseDouble(mData.latitude), Double.parseDouble(mData.longitude));
+        }
         List<DetailPolicyBean.DataBean.ListImgBean> listImg = mData.listImg;
         String iamgeUrl = "";
         if (listImg != null && listImg.size() > 0) {
@@ -342,6 +344,33 @@ public class DetailPolicyFragment extends BaseFragment<DetailPresenter> implemen
     @Override
     protected boolean isRegisterLoadStatus() {
         return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mMapView != null) {
+            mMapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mMapView != null) {
+            mMapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mMap != null) {
+            mMap.setMyLocationEnabled(false);
+        }
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+        super.onDestroyView();
     }
 
 }
