@@ -70,6 +70,7 @@ public class DetailPresenter extends BaseFragmentPresenter<DetailContract.View> 
 			isCollect = true;
 			mFragment.onAlreadyCollect(true);
 		} else {
+			isCollect = false;
 			mFragment.onAlreadyCollect(false);
 		}
 	}
@@ -121,6 +122,7 @@ public class DetailPresenter extends BaseFragmentPresenter<DetailContract.View> 
 	public void onLoad(String action, String mId) {
 		// Kept for use as fyid in the favorite query and toggle.
 		this.mId = mId;
+		mMap.clear();
 		mMap.put("id", mId);
 		switch (action) {
 			case "zjzl/a/app/bus002":
