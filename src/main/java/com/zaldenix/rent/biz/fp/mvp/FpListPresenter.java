@@ -162,7 +162,7 @@ public class FpListPresenter extends BaseFragmentPresenter<FpListContract.View> 
         mMap.put("zjhm", CacheHelper.getUserCardID());
         mMap.put("appKey", CacheHelper.getAppKey());
         mMap.put("htbh", data.htbh);
-        // The window runs from a fixed start date to today's date in the device locale.
+        // The window runs from a fixed start date to today's date.
         mMap.put("qsri", "2019-06-01");
         mMap.put("jzrq", getCurrentDate());
         model.loadData("zjzl/bzj/GIHSSDepositQueryOrders", mMap);
@@ -225,9 +225,9 @@ public class FpListPresenter extends BaseFragmentPresenter<FpListContract.View> 
             mCount ++;
             mPayment += Double.parseDouble(item.ddje);
         } else {
-            // With totals already at zero the flag still flips, but the totals and the view stay
+            // With the count already at zero the flag still flips, but the totals and the view stay
             // unchanged.
-            if (mCount == 0 || mPayment == 0) {
+            if (mCount == 0) {
                 return;
             }
             mCount --;
@@ -241,7 +241,7 @@ public class FpListPresenter extends BaseFragmentPresenter<FpListContract.View> 
     private String getCurrentDate() {
         Date date = new Date(System.currentTimeMillis());
         // A new formatter per call, since SimpleDateFormat instances are not thread-safe.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         return sdf.format(date);
     }
 }
