@@ -97,7 +97,8 @@ public class RepairFragment extends BaseFragment<RepairPresenter> implements Rep
      */
     private StringBuilder mBuilder;
     /**
-     * The last project picked, used to clear the company when the project changes.
+     * The last project picked from the list. The company is cleared when the picked project differs
+     * from the one shown, however the shown one was filled.
      */
     private String mLastXqmc;
 
@@ -375,14 +376,14 @@ public class RepairFragment extends BaseFragment<RepairPresenter> implements Rep
 
                     mAlbums.add(i, album);
                 }
-
-                // 最多10张
-                if (mAlbums.size() < 10) {
-                    mAlbums.add(mAlbum);
-                }
-
-                mAlbumAdapter.notifyDataSetChanged();
             }
+
+            // 最多10张
+            if (mAlbums.size() < 10) {
+                mAlbums.add(mAlbum);
+            }
+
+            mAlbumAdapter.notifyDataSetChanged();
         }
     }
 
@@ -490,12 +491,12 @@ public class RepairFragment extends BaseFragment<RepairPresenter> implements Rep
         PickerUtil.showOptionPicker(mActivity,
                 data.toArray(new String[0]),
                 (item, xqmc, secondPosition, secondName) -> {
-                    mProjectTv.setText(xqmc);
                     // Picking a different project clears the company, since companies are looked
                     // up per project.
-                    if (!xqmc.equals(mLastXqmc)) {
+                    if (!xqmc.equals(mProjectTv.getText().toString().trim())) {
                         mCompanyTv.setText("");
                     }
+                    mProjectTv.setText(xqmc);
                     mLastXqmc = xqmc;
                 });
     }
