@@ -63,10 +63,11 @@ public class RepairNotesAdapter extends BaseQuickAdapter<RepairNotesBean.DataBea
         }
         // 受理状态
         if ("0".equals(item.slzt)) {
-            // 编辑 is shown only when slzt is exactly "0"; null or any other value leaves type_tv
-            // untouched.
+            // 编辑 is shown only when slzt is exactly "0"; null or any other value hides type_tv.
             helper.setVisible(R.id.type_tv, true);
             helper.setText(R.id.type_tv, "编辑");
+        } else {
+            helper.setVisible(R.id.type_tv, false);
         }
 
         // 是否已评价
