@@ -262,6 +262,9 @@ public class RepairPresenter
                 mFragment.showToast("请选择上门时间");
                 return;
             }
+        } else {
+            mFragment.showToast("请选择上门时间");
+            return;
         }
 
         // Either a fetched slot list or a rentBean must be present, because the smsjd sent below
@@ -282,6 +285,7 @@ public class RepairPresenter
             return;
         }
 
+        mMap.clear();
         FileModel model = createFileModel(BaseBean.class, true);
         mMap.put("address", address);
         mMap.put("xqdz", community);
@@ -319,11 +323,13 @@ public class RepairPresenter
 
         if (mWygsData != null) {
             List<CompanyBean.DataBean.XqgxListBean> xqgxList = mWygsData.xqgxList;
-            // Company fields come from the xqgxList entry at timePos, and only when that index
-            // exists. If mWygsData is set but the index is out of range, no company fields are
-            // sent and the rentBean values are not used either.
-            if (xqgxList != null && xqgxList.size() > timePos) {
-                CompanyBean.DataBean.XqgxListBean bean = xqgxList.get(timePos);
+            // Company fields come from the xqgxList entry picked at timePos, counting only entries
+            // with a company name, and only when that entry exists. If mWygsData is set but no
+            // such entry exists, no company fields are sent and the rentBean values are not used
+            // either.
+            int index = xqgxList == null ? timePos : companyIndex(xqgxList, timePos);
+            if (xqgxList != null && xqgxList.size() > index) {
+                CompanyBean.DataBean.XqgxListBean bean = xqgxList.get(index);
                 mMap.put("wygsid", StringUtils.formatNull(bean.wygsid));
                 mMap.put("xqid", StringUtils.formatNull(bean.xqid));
                 mMap.put("wygs", StringUtils.formatNull(bean.wygs));
@@ -369,12 +375,13 @@ public class RepairPresenter
                 mMap.put("appKey", CacheHelper.getAppKey());
                 mMap.put("zjhm", id);
                 // The ID number is signed and sent as visitorKeyStr. Any failure while building
-                // the request is only printed, so nothing is loaded.
+                // the request is reported as a contract load failure, so nothing is loaded.
                 mMap.put("visitorKeyStr", RSAUtils.sigh("YOUR_RSA_PRIVATE_KEY", id));
                 CommonModel model = createModel(PersonalContractBean.class, true);
                 model.loadData("zjzl/a/info/zjLogin/GIHSSContQuery", mMap);
             } catch (Exception e) {
                 e.printStackTrace();
+                onContractLoadFail("合同查询失败");
             }
         } else {
             loadUnitContract();
@@ -394,6 +401,19 @@ public class RepairPresenter
     @Override
     public void loadInfo() {
         loadCommonContract(false);
+    }
+
+    private int companyIndex(List<CompanyBean.DataBean.XqgxListBean> list, int pos) {
+        int named = 0;
+        for (int i = 0; i < list.size(); i++) {
+            if (!TextUtils.isEmpty(list.get(i).wygs)) {
+                if (named == pos) {
+                    return i;
+                }
+                named++;
+            }
+        }
+        return named == 0 ? pos : list.size();
     }
 
     private void performLoadXqmc() {
