@@ -15,7 +15,7 @@ import java.util.List;
 public class HomeSqFragment extends RecyclerViewFragment {
 
     public static void add(BaseActivity activity) {
-        JjfwFragment fragment = new JjfwFragment();
+        HomeSqFragment fragment = new HomeSqFragment();
         activity.addFragment(fragment);
     }
 
