@@ -207,7 +207,7 @@ public class HomeTab1Fragment extends BaseFragment<HomeTab1Presenter>
         fragments.add(HomeInfo3Fragment.newInstance(bundle));
         fragments.add(HomeInfo4Fragment.newInstance(bundle));
         fragments.add(HomeInfo5Fragment.newInstance(bundle));
-        HomeInfoPagerAdapter homeInfoPagerAdapter = new HomeInfoPagerAdapter(getFragmentManager(), fragments);
+        HomeInfoPagerAdapter homeInfoPagerAdapter = new HomeInfoPagerAdapter(getChildFragmentManager(), fragments);
         // Keeps one page on each side alive, so switching between adjacent info tabs does not
         // rebuild them.
         mViewPager3.setOffscreenPageLimit(1);
