@@ -199,7 +199,7 @@ public class HomeTab2ListFragment  extends LazyFragment<HomeTab2Presenter>
     public void onUpdateUI(List <HomeBean.DataBean.ListBean> datas,List<LatLng> areaList) {
         // The list and banner are hidden only by onShowError, so they are shown again only in that
         // case.
-        if (mRetryTv.getVisibility() == View.VISIBLE) {
+        if (mRecyclerView.getVisibility() != View.VISIBLE) {
             mRecyclerView.setVisibility(View.VISIBLE);
             mViewPager.setVisibility(View.VISIBLE);
             mRetryTv.setVisibility(View.GONE);
