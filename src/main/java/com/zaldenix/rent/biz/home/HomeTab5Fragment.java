@@ -172,6 +172,8 @@ public class HomeTab5Fragment extends LazyFragment<HomeTab5Presenter> implements
             isAlready = true;
             mLeftTv.setVisibility(View.VISIBLE);
         }
+        mIsPersonUser = CacheHelper.isPersonUser();
+        setAvatar();
     }
 
     /**
