@@ -204,6 +204,7 @@ public class PolicyMapFragment extends BaseFragment<HomeTab2Presenter> implement
 
     @Override
     public void onDestroyView() {
+        mMapView.onDestroy();
         super.onDestroyView();
 
     }
