@@ -198,6 +198,8 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
     public void onError() {
         // The current list stays. The retry view re-runs the search through setRefreshing.
         mRetryTv.setVisibility(View.VISIBLE);
+        mLayoutManager.setScrollEnabled(true);
+        mRecyclerView.setRefreshState(false);
     }
 
     @Override
