@@ -42,9 +42,9 @@ public class BusinessAdapter2 extends BaseQuickAdapter<HomeBean2.DataBean.ItemsB
                 String[] strArr = tag.split(",");
 
                 tagTv1.setVisibility(View.VISIBLE);
-                tagTv1.setText(strArr[0]);
-                tagTv2.setVisibility(View.VISIBLE);
-                tagTv2.setText(strArr[1]);
+                tagTv1.setText(strArr.length > 0 ? strArr[0] : "");
+                tagTv2.setVisibility(strArr.length > 1 ? View.VISIBLE : View.GONE);
+                tagTv2.setText(strArr.length > 1 ? strArr[1] : "");
 
                 if (strArr.length < 3) {
                     tagTv3.setVisibility(View.GONE);
