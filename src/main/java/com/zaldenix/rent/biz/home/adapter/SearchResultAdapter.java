@@ -72,10 +72,11 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<Search, BaseV
                 holder.setText(R.id.name_tv ,search.policyTitle)
                         .setText(R.id.detail_tv , search.policyContent)
                          .setText(R.id.tag_tv ,search.remarks);
+                holder.setText(R.id.time_tv , "");
                 String publishDate =search.publishDate;
                 if (!TextUtils.isEmpty(publishDate)){
                     // Only the part before the first space is shown. Without a space, time_tv is
-                    // left unchanged.
+                    // left empty.
                     String[] split = publishDate.split(" ");
                     if (split.length>1){
                         holder.setText(R.id.time_tv , split[0]);
@@ -87,6 +88,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<Search, BaseV
             }
             case 5: {
                 holder.getView(R.id.detail_tv).setVisibility(View.GONE);
+                holder.setText(R.id.time_tv , "");
                 holder.setText(R.id.name_tv ,search.policyTitle)
                          .setText(R.id.tag_tv ,search.remarks);
                 String publishDate =search.publishDate;
