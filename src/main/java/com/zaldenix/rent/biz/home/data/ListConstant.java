@@ -246,8 +246,8 @@ public class ListConstant {
         list.add(new ItemFunction(R.string.fun_tenant_xzjl, 2, R.mipmap.icon_mine_xzjl));
         list.add(new ItemFunction(R.string.fun_tenant_tzjl, 2, R.mipmap.icon_mine_tzjl));
         list.add(new ItemFunction(R.string.fun_tenant_tsjl, 2, R.mipmap.icon_mine_tsjl));
-        list.add(new ItemFunction(R.string.fun_tenant_fysc, 2, R.mipmap.icon_mine_gysc));
-        list.add(new ItemFunction(R.string.fun_tenant_gysc, 2, R.mipmap.icon_mine_fysc));
+        list.add(new ItemFunction(R.string.fun_tenant_fysc, 2, R.mipmap.icon_mine_fysc));
+        list.add(new ItemFunction(R.string.fun_tenant_gysc, 2, R.mipmap.icon_mine_gysc));
 
         // This group's text entry passes 1 as its third argument, the same value as the 业务查询 group
         // above it.
