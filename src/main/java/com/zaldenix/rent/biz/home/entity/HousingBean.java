@@ -267,6 +267,7 @@ public class HousingBean extends BaseBean {
                 dest.writeString(this.acreageRent);
                 dest.writeString(this.images);
                 dest.writeInt(this.sort);
+                dest.writeString(this.hot);
                 dest.writeString(this.area);
                 dest.writeString(this.address);
                 dest.writeString(this.phone);
@@ -291,7 +292,7 @@ public class HousingBean extends BaseBean {
             }
 
             /**
-             * Reads in writeToParcel order: one string, one byte, five strings, one int, 14
+             * Reads in writeToParcel order: one string, one byte, five strings, one int, 15
              * strings, then the string list.
              */
             protected ScListBean(Parcel in) {
@@ -303,6 +304,7 @@ public class HousingBean extends BaseBean {
                 this.acreageRent = in.readString();
                 this.images = in.readString();
                 this.sort = in.readInt();
+                this.hot = in.readString();
                 this.area = in.readString();
                 this.address = in.readString();
                 this.phone = in.readString();
