@@ -166,7 +166,7 @@ public class Search implements MultiItemEntity, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // This order is the parcel layout. Search(Parcel) must read the same fields in the same
         // order, so a field added here needs its read at the same position. Fields not listed,
-        // such as detail, vr, metro and bus, are not carried and arrive null.
+        // such as vr, metro and bus, are not carried and arrive null.
         dest.writeString(this.id);
         dest.writeString(this.name);
         dest.writeString(this.imagesIcon);
@@ -186,6 +186,10 @@ public class Search implements MultiItemEntity, Parcelable {
         dest.writeString(this.houseType);
         dest.writeString(this.lift);
         dest.writeString(this.moneyRent);
+        dest.writeString(this.detail);
+        dest.writeString(this.acreageRent);
+        dest.writeString(this.layer);
+        dest.writeString(this.decorate);
         dest.writeInt(this.itemType);
     }
 
@@ -227,6 +231,10 @@ public class Search implements MultiItemEntity, Parcelable {
         this.houseType = in.readString();
         this.lift = in.readString();
         this.moneyRent = in.readString();
+        this.detail = in.readString();
+        this.acreageRent = in.readString();
+        this.layer = in.readString();
+        this.decorate = in.readString();
         this.itemType = in.readInt();
     }
 }
