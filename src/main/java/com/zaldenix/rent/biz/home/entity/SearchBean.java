@@ -303,9 +303,12 @@ public class SearchBean extends BaseBean {
                     dest.writeString(this.lift);
                     dest.writeString(this.decorate);
                     dest.writeString(this.moneyRent);
-                    // listImg goes last as a string list, and a null list comes back as null. bus,
-                    // metro and vr are not written and arrive null.
+                    // listImg goes as a string list, and a null list comes back as null. bus,
+                    // metro and vr follow it.
                     dest.writeStringList(this.listImg);
+                    dest.writeString(this.bus);
+                    dest.writeString(this.metro);
+                    dest.writeString(this.vr);
                 }
 
                 /**
@@ -340,6 +343,9 @@ public class SearchBean extends BaseBean {
                     this.decorate = in.readString();
                     this.moneyRent = in.readString();
                     this.listImg = in.createStringArrayList();
+                    this.bus = in.readString();
+                    this.metro = in.readString();
+                    this.vr = in.readString();
                 }
 
                 /**
