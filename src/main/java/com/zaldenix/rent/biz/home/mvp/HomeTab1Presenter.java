@@ -190,6 +190,18 @@ public class HomeTab1Presenter extends BaseFragmentPresenter<HomeTab1Contract.Vi
             HousingBean housingBean = (HousingBean) baseBean;
             HousingBean.DataBean data = housingBean.data;
 
+            // Buckets and first-three lists are rebuilt from each index response.
+            mInfos_type0.clear(); mInfos_type1.clear(); mInfos_type2.clear();
+            mGuides_type0.clear(); mGuides_type1.clear(); mGuides_type2.clear();
+            mZltts_type0.clear(); mZltts_type1.clear(); mZltts_type2.clear();
+            mAffiches_type0.clear(); mAffiches_type1.clear(); mAffiches_type2.clear();
+            mTzggs_type0.clear(); mTzggs_type1.clear(); mTzggs_type2.clear();
+            mInfos_type0_count3.clear(); mInfos_type1_count3.clear(); mInfos_type2_count3.clear();
+            mGuides_type0_count3.clear(); mGuides_type1_count3.clear(); mGuides_type2_count3.clear();
+            mZltts_type0_count3.clear(); mZltts_type1_count3.clear(); mZltts_type2_count3.clear();
+            mAffiches_type0_count3.clear(); mAffiches_type1_count3.clear(); mAffiches_type2_count3.clear();
+            mTzggs_type0_count3.clear(); mTzggs_type1_count3.clear(); mTzggs_type2_count3.clear();
+
             List<HousingBean.DataBean.SywyListBean> onesywyList = new ArrayList<>();
             ArrayList<MarketListBean.DataBean.ListBean> onemarketList = new ArrayList<>();
 
