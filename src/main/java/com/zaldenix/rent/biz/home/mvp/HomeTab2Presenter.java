@@ -94,6 +94,8 @@ public class HomeTab2Presenter extends BaseFragmentPresenter<HomeTab2Contract.Vi
             // 仅首次进入时显示重试
             if(isFirst){
                 mFragment.onShowError(R.string.text_click_retry);
+            } else {
+                mFragment.onRefreshFail();
             }
         }
     }
@@ -128,7 +130,7 @@ public class HomeTab2Presenter extends BaseFragmentPresenter<HomeTab2Contract.Vi
         // 首次进入显示重试,否则提示刷新失败
         if(isFirst){
             mFragment.onShowError(R.string.text_click_retry);
-        } else {
+        } else if (!"zjzl/appRotation/list".equals(url)) {
             mFragment.onRefreshFail();
         }
     }
