@@ -265,6 +265,7 @@ public class HomeTab5Presenter extends BaseFragmentPresenter<HomeTab5Contract.Vi
 
     @Override
     public void onLoad() {
+        mRetryCount = 0;
         queryBanner();
     }
 
