@@ -72,10 +72,13 @@ public class HomeTab7FindHousePresenter extends BaseFragmentPresenter<HomeTab7Fi
             MarketTab1ForTokenBean.DataBean data = bean.data;
             if(data != null){
                 App.getInstance().setAccessToken(data.access_token);
-                createModel(MarketResourceBean.class).loadDataForBody("%s/collection/lease/houseLeaseInfo/queryListApp", new ContentRoot().setZjzlParam(new MarketResource()));
+                loadMarketResource();
+            }else {
+                mFragment.onShowError(R.string.text_click_retry);
             }
         }else {
             Log.e("HomeTab7Presenter", "parseAccessTokenInfo code != 200  token fail");
+            mFragment.onShowError(R.string.text_click_retry);
         }
 
     }
