@@ -21,6 +21,10 @@ public class SearchPresenter extends BaseFragmentPresenter<SearchContract.View> 
     private final List<Search> mSearchList = new ArrayList<>();
     private String mKeyword;
     private int mType;
+    /** Shared-ownership requests still waiting for a reply. */
+    private int mGycqPending;
+    /** Of those, the ones sent for an earlier keyword; their replies are dropped. */
+    private int mGycqStale;
 
     public SearchPresenter(SearchContract.View view) {
         super(view);
@@ -34,6 +38,7 @@ public class SearchPresenter extends BaseFragmentPresenter<SearchContract.View> 
     public void loadSearch(String searchStr, int type) {
         mKeyword = searchStr;
         mType = type;
+        mGycqStale = mGycqPending;
         mMap.clear();
         mMap.put("name", searchStr);
         mMap.put("type", type);
@@ -43,7 +48,17 @@ public class SearchPresenter extends BaseFragmentPresenter<SearchContract.View> 
     private void loadGycqSearch() {
         mMap.clear();
         mMap.put("name", mKeyword);
+        mGycqPending++;
         createModel(GycqSearchBean.class).loadDataGycqEncode(Constant.Gycq.URL_SYSS, mMap);
+    }
+
+    private boolean consumeStaleGycq() {
+        mGycqPending--;
+        if (mGycqStale > 0) {
+            mGycqStale--;
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -62,6 +77,9 @@ public class SearchPresenter extends BaseFragmentPresenter<SearchContract.View> 
                 mFragment.onUpdateUI(new ArrayList<>(mSearchList));
             }
         } else if (Constant.Gycq.URL_SYSS.equals(url)) {
+            if (consumeStaleGycq()) {
+                return;
+            }
             if (CodeUtils.checkSuccess(data)) {
                 parseGycqSearch(((GycqSearchBean) data).data);
             }
@@ -75,6 +93,9 @@ public class SearchPresenter extends BaseFragmentPresenter<SearchContract.View> 
         if (Constant.Home.URL_SEARCH.equals(url)) {
             mFragment.onError();
         } else if (Constant.Gycq.URL_SYSS.equals(url)) {
+            if (consumeStaleGycq()) {
+                return;
+            }
             // the main results are still shown without the shared-ownership houses
             mFragment.onUpdateUI(new ArrayList<>(mSearchList));
         }
