@@ -50,9 +50,10 @@ public class HomeInfo1Adapter extends BaseQuickAdapter<HousingBean.DataBean.Poli
                 .setText(R.id.tag_tv, item.remarks);
 
         String publishDate = item.publishDate;
+        helper.setText(R.id.time_tv, "");
         if (!TextUtils.isEmpty(publishDate)) {
             // Keeps only the part before the first space, e.g. "yyyy-MM-dd HH:mm:ss" shows as
-            // "yyyy-MM-dd". A value with no space leaves time_tv untouched.
+            // "yyyy-MM-dd". A value with no space leaves time_tv blank.
             String[] publishDateArray = publishDate.split(" ");
             if (publishDateArray.length > 1) {
                 helper.setText(R.id.time_tv, "发布时间: " + publishDateArray[0]);
