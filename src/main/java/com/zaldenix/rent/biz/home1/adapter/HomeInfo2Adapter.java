@@ -31,12 +31,12 @@ public class HomeInfo2Adapter extends BaseQuickAdapter<HousingBean.DataBean.Poli
 
         String publishDate = item.publishDate;
         if (!TextUtils.isEmpty(publishDate)) {
-            // Shows only the date part before the first space. Values without a space leave
-            // time_tv unchanged.
+            // Shows only the date part before the first space. Values without a space are
+            // shown whole.
             String[] publishDateArray = publishDate.split(" ");
-            if (publishDateArray.length > 1) {
-                helper.setText(R.id.time_tv, "发布时间: " + publishDateArray[0]);
-            }
+            helper.setText(R.id.time_tv, "发布时间: " + publishDateArray[0]);
+        } else {
+            helper.setText(R.id.time_tv, "");
         }
 
         View newImg = helper.getView(R.id.new_img);
