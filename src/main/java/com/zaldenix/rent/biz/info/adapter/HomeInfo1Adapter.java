@@ -37,6 +37,7 @@ public class HomeInfo1Adapter extends BaseQuickAdapter<HousingBean.DataBean.Poli
                 .setText(R.id.detail_tv, item.policyContent)
                 .setText(R.id.tag_tv, item.remarks);
         String publishDate = item.publishDate;
+        helper.setText(R.id.time_tv, "");
         if (!TextUtils.isEmpty(publishDate)) {
             String[] split = publishDate.split(" ");
             if (split.length > 1) {
