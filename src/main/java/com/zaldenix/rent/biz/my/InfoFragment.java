@@ -153,7 +153,8 @@ public class InfoFragment extends BaseFragment<InfoPresenter> implements InfoCon
 
     /**
      * The dialog cannot be dismissed by back or an outside tap. Confirm opens the url externally
-     * only when it is non-empty; otherwise it just closes.
+     * only when it is non-empty; otherwise it just closes. With isForce, either button then
+     * finishes the activity and kills the process, so a forced update cannot be skipped.
      */
     private void updateVersion(boolean isForce, String msg, String url){
         new AlertDialog.Builder(mActivity)
@@ -166,9 +167,17 @@ public class InfoFragment extends BaseFragment<InfoPresenter> implements InfoCon
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         mActivity.startActivity(intent);
                     }
+                    exitApp(isForce);
                 })
-                .setNegativeButton(R.string.text_cancel,null)
+                .setNegativeButton(R.string.text_cancel, (dialog, which) -> exitApp(isForce))
                 .show();
+    }
+
+    private void exitApp(boolean isForce) {
+        if (isForce) {
+            mActivity.finish();
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
     }
 
     private void logout(){
