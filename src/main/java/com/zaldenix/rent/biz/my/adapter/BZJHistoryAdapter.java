@@ -26,7 +26,7 @@ public class BZJHistoryAdapter extends BaseQuickAdapter<BZJHistoryBean.DataBean.
         String ddje = item.ddje;
         // An amount that starts with a dot, such as ".5", gets a leading zero and becomes "0.5"
         // before it is formatted.
-        if (ddje.startsWith(".")) {
+        if (ddje != null && ddje.startsWith(".")) {
             ddje = "0" + ddje;
         }
         // 单据状态 1：已支付，其他：已取消
