@@ -64,8 +64,11 @@ public class QueryAdapter extends BaseQuickAdapter<PersonalContractBean.DataBean
      * 3.新就业个人
      */
     private String formatHtlx(String bzdxlx) {
-        // bzdxlx must not be null, because a switch on a null String throws NullPointerException.
+        // A null bzdxlx returns an empty string before the switch.
         // Codes outside "0" to "3" fall through to an empty string.
+        if (bzdxlx == null) {
+            return "";
+        }
         switch (bzdxlx) {
             case "0":
                 return "户籍家庭";
