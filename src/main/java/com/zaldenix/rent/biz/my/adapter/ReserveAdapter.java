@@ -20,9 +20,15 @@ public class ReserveAdapter extends BaseQuickAdapter<ReserveBean.DataBean.ListBe
 
     @Override
     protected void convert(BaseViewHolder helper, ReserveBean.DataBean.ListBean item) {
-        // Items without sywyInfo return before any binding. A recycled row then keeps the image
-        // and text set by the item it showed before.
+        // Items without sywyInfo have their image and text cleared, so a recycled row does not
+        // keep what the item it showed before set.
         if (item.sywyInfo == null) {
+            GlideUtils.into(mContext, "", (ImageView) helper.getView(R.id.url_img));
+            helper.setText(R.id.name_tv, "");
+            helper.setText(R.id.size_tv, "");
+            helper.setText(R.id.area_tv, "");
+            helper.setText(R.id.price_tv, "");
+            helper.setText(R.id.type_tv, "");
             return;
         }
         String imageUrl = BuildUtils.getImageUrl(item.sywyInfo.images);
