@@ -8,6 +8,8 @@ import com.zaldenix.rent.global.MessageEvent;
 import com.zaldenix.rent.http.CommonModel;
 import com.zaldenix.rent.util.CodeUtils;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,6 +24,10 @@ public class FavoritePresenter extends BaseFragmentPresenter<FavoriteContract.Vi
      * Index of the pending cancel. A second onRemove before the reply overwrites it.
      */
     private int mPosition;
+    /**
+     * Favorites whose cancel is pending, in request order.
+     */
+    private final Deque<FavoriteBean.DataBean.MyFavoritesListBean> mPending = new ArrayDeque<>();
 
     public FavoritePresenter(FavoriteContract.View fragment) {
         super(fragment);
@@ -45,17 +51,18 @@ public class FavoritePresenter extends BaseFragmentPresenter<FavoriteContract.Vi
         // Only a failed list load replaces the screen. A failed cancel leaves the list as it is.
         if (api.equals("zjzl/a/app/getMyFavoritesList")) {
             mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_click_retry));
+        } else if (api.equals("zjzl/a/app/cancelMyFavorites")) {
+            mPending.poll();
         }
     }
 
     private void parseDeleteFavorite(BaseBean bean) {
+        FavoriteBean.DataBean.MyFavoritesListBean item = mPending.poll();
         if (CodeUtils.checkSuccess(bean)) {
-            // The bound is checked again because a reload can replace mFavorites before the cancel
+            // The item is looked up again because a reload can replace mFavorites before the cancel
             // reply.
-            if (mFavorites != null && mPosition < mFavorites.size()) {
-                // Removes by the stored index, so the list must not have been reordered since
-                // onRemove.
-                mFavorites.remove(mPosition);
+            if (mFavorites != null && item != null && mFavorites.remove(item)) {
+                // Removes the item that was cancelled, whatever its index is now.
                 mFragment.onChangedAdapter(mFavorites);
                 // Lets other screens know that a favorite was removed.
                 EventBus.getDefault().post(new MessageEvent("favorite_delete"));
@@ -93,6 +100,7 @@ public class FavoritePresenter extends BaseFragmentPresenter<FavoriteContract.Vi
             return;
         }
         mPosition = position;
+        mPending.add(mFavorites.get(mPosition));
         // Cleared so the phone entry from onLoad is not sent with the cancel.
         mMap.clear();
         mMap.put("id", mFavorites.get(mPosition).id);
