@@ -97,6 +97,7 @@ public class ReservePresenter extends BaseFragmentPresenter<ReserveContract.View
     @Override
     public void onLoad() {
         // The userId is read from shared preferences, and 20 items per page are requested.
+        mMap.clear();
         mMap.put("userId", getSharedPreferences("key_usrid"));
         mMap.put("pageSize", 20);
         createModel(ReserveBean.class).loadData("zjzl/a/app/bes003", mMap);
