@@ -77,15 +77,22 @@ public class ZjqjFragment extends BaseFragment<ZjqjPresenter> implements ZjqjCon
 
     private void verifyAmount() {
         String amountStr = mAmountEdit.getText().toString().trim();
-        // Only empty input is rejected here. The trimmed text goes to parseDouble, so " 12.5 "
+        // Empty or unparsable input is rejected here. The trimmed text goes to parseDouble, so " 12.5 "
         // becomes 12.5.
         if (TextUtils.isEmpty(amountStr)) {
             // 请输入预缴金额
             showToast("请输入预缴金额!");
             return;
         }
+        double amount;
+        try {
+            amount = Double.parseDouble(amountStr);
+        } catch (NumberFormatException e) {
+            showToast("请输入预缴金额!");
+            return;
+        }
         SelectPayDialog
-                .newInstance(Double.parseDouble(amountStr))
+                .newInstance(amount)
                 .show(getChildFragmentManager(), getClass().getName());
     }
 
