@@ -94,15 +94,22 @@ public class ZjyjFragment extends BaseFragment<ZjyjPresenter> implements ZjyjCon
     }
 
     private void verifyAmount() {
-        // Only empty input is rejected. The trimmed text is parsed, so " 5000.00 " becomes 5000.0.
+        // Empty or unparsable input is rejected. The trimmed text is parsed, so " 5000.00 " becomes 5000.0.
         String amountStr = mAmountEdit.getText().toString().trim();
         if (TextUtils.isEmpty(amountStr)) {
             // 请输入预缴金额
             showToast("请输入预缴金额!");
             return;
         }
+        double amount;
+        try {
+            amount = Double.parseDouble(amountStr);
+        } catch (NumberFormatException e) {
+            showToast("请输入预缴金额!");
+            return;
+        }
         SelectPayDialog
-                .newInstance(Double.parseDouble(amountStr))
+                .newInstance(amount)
                 .show(getChildFragmentManager(), getClass().getName());
     }
 
