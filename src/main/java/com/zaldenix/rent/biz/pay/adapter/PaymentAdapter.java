@@ -37,7 +37,8 @@ public class PaymentAdapter extends BaseQuickAdapter<PayInfoBean.DataBeanX.Unpai
         TextView mTypeTv = helper.getView(R.id.type_tv);
 
         // An invalidTime of 0 means there is no expiry. In that case the expiry label is hidden
-        // and type_tv is not written.
+        // and type_tv stays empty.
+        mTypeTv.setText("");
         if (0 != item.invalidTime) {
             mInvalidTv.setVisibility(View.VISIBLE);
             mInvalidTv.setText(String.format("失效时间: %s", DateUtil.timeStamp2Date(String.valueOf(item.invalidTime), null)));
