@@ -65,8 +65,8 @@ public class BZJPresenter extends BaseFragmentPresenter<BZJContact.View> impleme
      */
     private boolean isFirst = true;
     /**
-     * Counts the delayed status re-queries, capped at 3. It is reset to 0 when the order shows as
-     * paid.
+     * Counts the delayed status re-queries, capped at 3. It is reset to 0 when a payment is
+     * entered and when the order shows as paid.
      */
     private int mCount;
 
@@ -328,6 +328,7 @@ public class BZJPresenter extends BaseFragmentPresenter<BZJContact.View> impleme
         }
         if (mBzjData != null && !TextUtils.isEmpty(mBzjData.yjbzje)) {
             mPayChannel = which;
+            mCount = 0;
             // The wallet goes to its own page with the order number and amount. No pay parameters
             // are requested.
             if (which == 2) {
