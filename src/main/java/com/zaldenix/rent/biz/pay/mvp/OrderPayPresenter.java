@@ -47,6 +47,7 @@ public class OrderPayPresenter extends BaseZJPayPresenter<OrderPayContact.View> 
                 parseOrderList(baseBean);
                 break;
             case "zjzl/a/info/zjLogin/doGIHSSUnfreezeRentalOrder":
+                isCancelling = false;
                 parseCancelOrder(baseBean);
                 break;
         }
@@ -115,6 +116,9 @@ public class OrderPayPresenter extends BaseZJPayPresenter<OrderPayContact.View> 
                 if (isFirstQuery) {
                     mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_no_data));
                 }
+                break;
+            case "zjzl/a/info/zjLogin/doGIHSSUnfreezeRentalOrder":
+                isCancelling = false;
                 break;
         }
     }
