@@ -57,10 +57,20 @@ public class RealNamePresenter extends BaseFragmentPresenter<RealNameContract.Vi
 
 
     /**
-     * Saves name, card number and status "4" locally, then updates the cached user only if one
-     * exists.
+     * Only a success code with "true" in SUCCESS passes; otherwise the server's message is shown
+     * and nothing is saved. On a pass, saves name, card number and status "4" locally, then updates
+     * the cached user only if one exists.
      */
     private void parseFaceAuth(BaseBean baseBean) {
+        if(!CodeUtils.checkSuccess(baseBean)){
+            mFragment.showToast(baseBean.msg);
+            return;
+        }
+        RealNameBean realNameBean = (RealNameBean) baseBean;
+        if(!"true".equals(realNameBean.data.SUCCESS)){
+            mFragment.showToast(realNameBean.data.ERRORMSG);
+            return;
+        }
         //认证成功后本地持久化保存
         SharedPreferencesUtils.setParam(mFragment.getApp(),"key_name",mCardName);
         SharedPreferencesUtils.setParam(mFragment.getApp(),"key_cardnum",mCardId);
