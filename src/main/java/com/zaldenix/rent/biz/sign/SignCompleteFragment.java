@@ -80,8 +80,27 @@ public class SignCompleteFragment extends BaseFragment<SignCompletePresenter> im
     @Override
     protected void onRetryLoad() {
         super.onRetryLoad();
-        // Retry always repeats lockContract, the type 0 request, whatever type opened this screen.
-        mPresenter.lockContract();
+        // Retry repeats the request of the type that opened this screen.
+        Bundle bundle = getArguments();
+        if ((2 == mType || 17 == mType) && bundle != null) {
+            BankCard bankCard = bundle.getParcelable("bankCard");
+            if (bankCard == null) {
+                onLoadError(2 == mType ? "添加银行卡出错" : "修改银行卡出错");
+            } else if (2 == mType) {
+                PydkBean.DataBean pydkData = bundle.getParcelable("pydkData");
+                mPresenter.addBankCard(bankCard, pydkData);
+            } else {
+                mPresenter.editBankCard(bankCard);
+            }
+        } else if (20 == mType) {
+            mPresenter.updateCheckOutStatus();
+        } else if (24 == mType) {
+            mPresenter.onAgreeChange();
+        } else if (25 == mType) {
+            mPresenter.onUpdateChangeStatus();
+        } else {
+            mPresenter.lockContract();
+        }
     }
 
     @Override
