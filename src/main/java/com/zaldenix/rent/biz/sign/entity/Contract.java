@@ -39,7 +39,7 @@ public class Contract {
             return "ContractListBean{" +
                     "roomKey='" + roomKey + '\'' +
                     ", startTime='" + startTime + '\'' +
-                    ", endTime='" + endTime + "''" +
+                    ", endTime='" + endTime + '\'' +
                     ", primaryKey='" + primaryKey + '\'' +
                     '}';
         }
