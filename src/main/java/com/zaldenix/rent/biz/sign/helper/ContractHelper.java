@@ -719,7 +719,7 @@ public class ContractHelper {
             checkIn.lxdh4 = m4.lxdh;
         } else {
             checkIn.cyxm4 = StringUtils.formatEmpty("");// 成员4
-            checkIn.cyImage4 = StringUtils.formatEmpty("");
+            checkIn.cyImage4 = "";
             checkIn.gx4 = StringUtils.formatEmpty("");// 关系
             checkIn.xb4 = StringUtils.formatEmpty("");// 性别
             checkIn.zjhm4 = StringUtils.formatEmpty("");
@@ -769,7 +769,7 @@ public class ContractHelper {
         bzjObj.bzjDate3 = bzjObj.bzjDate;
 
         // 以分为单位从低位到高位逐位拆分
-        String s2 = "\u00a5" + (int) (100 * Double.parseDouble(amount));
+        String s2 = "\u00a5" + Math.round(100 * Double.parseDouble(amount));
         // Only the nine lowest positions, up to baiwan, are read, and any higher characters are
         // dropped. Slots above the sign keep null, and Gson leaves null fields out of the JSON by
         // default.
