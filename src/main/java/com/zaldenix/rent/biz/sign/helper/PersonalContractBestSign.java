@@ -411,8 +411,11 @@ public class PersonalContractBestSign implements IBestsign {
     }
 
     private String getGX(String gx) {
-        // gx must not be null, because a switch on a null String throws NullPointerException.
+        // A null gx is passed through formatEmpty before the switch is reached.
         // Codes 3 and 8, like any unlisted code, map to 其他.
+        if (gx == null) {
+            return StringUtils.formatEmpty(null);
+        }
         switch (gx) {
             case "1":
                 return "申请人";
