@@ -79,6 +79,8 @@ public class CheckCompletePresenter extends BaseFragmentPresenter<CheckCompleteC
         if (mUnitContract == null || TextUtils.isEmpty(mZ027Data.fycode)) {
             if (mUnitContract != null) {
                 performUpdateUnitStatus(mUnitContract.zjhm, mUnitContract.beginDate, mUnitContract.endDate, 1);
+            } else {
+                mFragment.onLoadError("未查询到配房信息");
             }
         } else {
             // The unit tenant uses the Z027 contract number and house code. Its area is fixed to
