@@ -84,7 +84,7 @@ public class CheckConfirmPresenter extends BaseFragmentPresenter<CheckConfirmCon
         if (CodeUtils.checkSuccess(result)) {
             CheckBean bean = (CheckBean) result;
             List<CheckBean.DataBean> dataList = bean.data;
-            // A null or empty list makes no view callback at all.
+            // A null or empty list means no check-in record yet, so the UI is shown.
             if (dataList != null && dataList.size() > 0) {
                 CheckBean.DataBean data = dataList.get(0);
                 // blzt "1" counts as already checked in. Release builds show a message, and debug
@@ -112,6 +112,8 @@ public class CheckConfirmPresenter extends BaseFragmentPresenter<CheckConfirmCon
                     CacheHelper.putCheckIn(data);
                     mFragment.onUpdateUI(mPersonalContractData);
                 }
+            } else {
+                mFragment.onUpdateUI(mPersonalContractData);
             }
         } else {
             // Debug builds continue to the UI even when the status query fails.
