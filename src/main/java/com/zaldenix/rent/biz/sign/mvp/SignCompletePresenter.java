@@ -161,6 +161,7 @@ public class SignCompletePresenter extends BaseFragmentPresenter<SignCompleteCon
     @Override
     public void lockContract() {
         CommonModel model = createModel(BaseBean.class);
+        mMap.clear();
         mMap.put("htbh", CacheHelper.getContractBH());
         mMap.put("appkey", CacheHelper.getAppKey());
         mMap.put("cardNum", CacheHelper.getUserCardID());
@@ -176,6 +177,7 @@ public class SignCompletePresenter extends BaseFragmentPresenter<SignCompleteCon
     public void addBankCard(BankCard bank, PydkBean.DataBean data) {
         // Kept for the response handlers, which read it after the request returns.
         mPydkData = data;
+        mMap.clear();
         mMap.put("xm",bank.xm);
         mMap.put("zjhm",bank.zjhm);
         mMap.put("appKey", CacheHelper.getAppKey());
