@@ -167,6 +167,9 @@ public class SignWaitPresenter extends BaseFragmentPresenter<SignWaitContract.Vi
                     startFaceAuth();
                 }
             } else if ("2".equals(status)) {
+                if (mCompositeDisposable == null) {
+                    return;
+                }
                 //延时后重新请求认证状态
                 long time = 800;
                 // Asks for the registration status again after 800 ms on the main thread. This
