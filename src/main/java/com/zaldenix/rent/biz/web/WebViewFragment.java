@@ -339,6 +339,9 @@ public class WebViewFragment extends BaseFragment implements ZJWebView.OnWebView
     mWebView.registerHandler("goLogin", new BridgeHandler() {
       @Override
       public void handler(String data, CallBackFunction function) {
+        if (!isTrustedPage()) {
+          return;
+        }
         if (CacheHelper.getUser() == null) { // 跳转用户登录界面
           LoginFragment.add(mActivity);
           functionCallBack = function;
@@ -371,6 +374,28 @@ public class WebViewFragment extends BaseFragment implements ZJWebView.OnWebView
     mWebView.registerHandler("goCallPhone", (data, function) -> DeviceUtil.phoneDial(mActivity, data));
     // 合同H5页面实名认证
     mWebView.registerHandler("goRealNameAuth", (data, function) -> RealNameFragment.add(mActivity));
+  }
+
+  /**
+   * The user's data goes only to a page on the origin the app opened, or on the app's own server.
+   */
+  private boolean isTrustedPage() {
+    Bundle bundle = getArguments();
+    if (bundle == null || mWebView == null || mWebView.getUrl() == null) {
+      return false;
+    }
+    Uri c = Uri.parse(mWebView.getUrl());
+    return sameOrigin(c, bundle.getString(KEY_URL)) || sameOrigin(c, BuildUtils.getBaseUrl());
+  }
+
+  private static boolean sameOrigin(Uri c, String url) {
+    if (url == null) {
+      return false;
+    }
+    Uri o = Uri.parse(url);
+    return TextUtils.equals(c.getScheme(), o.getScheme())
+            && TextUtils.equals(c.getHost(), o.getHost())
+            && c.getPort() == o.getPort();
   }
 
   private String generateJsonData() {
