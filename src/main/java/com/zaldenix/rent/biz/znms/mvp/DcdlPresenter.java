@@ -67,6 +67,8 @@ public class DcdlPresenter extends BaseFragmentPresenter<DcdlContract.View> impl
             Z027Bean z027Bean = (Z027Bean) baseBean;
             Z027Bean.DataBean dataBean = z027Bean.data;
             getLockPowerList(dataBean.fycode);
+        } else {
+            mFragment.onLoadError(baseBean.msg);
         }
     }
 
