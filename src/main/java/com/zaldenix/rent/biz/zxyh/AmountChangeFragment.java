@@ -163,7 +163,7 @@ public class AmountChangeFragment extends BaseFragment<RechargePresenter> implem
 
 
     private void showSelectAccount() {
-        String[] array = mAccounts.toArray(new String[1]);
+        String[] array = mAccounts.toArray(new String[0]);
         PickerUtil.showOptionPicker(mActivity, array, (index, result, index1, result1) -> {
 
         });
@@ -209,7 +209,6 @@ public class AmountChangeFragment extends BaseFragment<RechargePresenter> implem
         // Stops the countdown so onTick and onFinish cannot touch the buttons after the views are
         // gone.
         mTimer.cancel();
-        mTimer = null;
         super.onDestroyView();
     }
 
