@@ -97,7 +97,13 @@ public class RechargePresenter extends BaseFragmentPresenter<RechargeContact.Vie
             return;
         }
         // Zero and negative amounts are rejected. The amount string itself is sent unchanged.
-        if (Double.parseDouble(amount) <= 0) {
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
+        if (value <= 0) {
             mFragment.showToast("请输入合法的金额");
             return;
         }
