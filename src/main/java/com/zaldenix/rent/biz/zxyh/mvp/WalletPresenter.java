@@ -132,6 +132,7 @@ public class WalletPresenter extends BaseFragmentPresenter<WalletContact.View> i
     }
 
     private void performQueryUserInfo() {
+        mMap.clear();
         mMap.put("userid", getUserId());
         createModel(UserInfoBean.class, true).loadDataEncode("zjzl/zxyh/getZxyhUserInfo", mMap);
     }
