@@ -165,8 +165,10 @@ public class ZyfwFragment extends BaseFragment<ZyfwPresenter> implements ZyfwCon
             mTypeTv.setText("");
             mIds = null;
             mContentLl.setVisibility(View.GONE);
-            for (ServiceType type : mTypes) {
-                type.isChecked = false;
+            if (mTypes != null) {
+                for (ServiceType type : mTypes) {
+                    type.isChecked = false;
+                }
             }
         }
     }
