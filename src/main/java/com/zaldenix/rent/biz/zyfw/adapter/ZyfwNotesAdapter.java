@@ -44,11 +44,11 @@ public class ZyfwNotesAdapter extends BaseQuickAdapter<ZyfwListBean.DataBean, Ba
                 for (int i = 0; i < strings.length; i++) {
                     for (ServiceType type: types) {
                         if (strings[i].equals(type.id)) {
-                            sb.append(type.name);
-                            // No comma after the last id.
-                            if (i != strings.length - 1) {
+                            // Commas only between names that were added.
+                            if (sb.length() > 0) {
                                 sb.append(",");
                             }
+                            sb.append(type.name);
                             break;
                         }
                     }
