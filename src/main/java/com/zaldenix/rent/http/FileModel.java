@@ -98,6 +98,8 @@ public class FileModel<T extends BaseBean> extends BaseModel<T> {
                         T bean = new Gson().fromJson(json, mEntityClass);
                         if (bean == null) {
                             L.e("bean == null");
+                            dismissDialog();
+                            mPresenter.onError(url, "bean == null");
                             return;
                         }
                         dismissDialog();
