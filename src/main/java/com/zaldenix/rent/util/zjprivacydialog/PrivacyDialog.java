@@ -158,8 +158,8 @@ public class PrivacyDialog extends BaseDialogFragment {
         builder.append(hundredText);
         break;
       }
-      if (i != 0) {
-        // 从第二个开始，后面需要加入、分割
+      if (i < size - 1) {
+        // 非最后一项，后面需要加入、分割
         SpannableString pauses = buildBlackText("、");
         builder.append(pauses);
       }
