@@ -335,6 +335,31 @@ public class DetailMarketFragment extends BaseFragment<MarketPresenter> implemen
         baiduMap.setMapStatus(update);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mMapView != null) {
+            mMapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mMapView != null) {
+            mMapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mMapView != null) {
+            mMapView.getMap().setMyLocationEnabled(false);
+            mMapView.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * 回调-收藏状态
      *
