@@ -94,7 +94,7 @@ public class OrderHistoryListPresenter extends BaseFragmentPresenter<OrderHistor
     private String getCurrentDate() {
         long currentTime = System.currentTimeMillis();
         Date date = new Date(currentTime);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         return sdf.format(date);
     }
 }
