@@ -147,7 +147,7 @@ public class OrderPayPresenter extends BaseZJPayPresenter<OrderPayContact.View> 
     private String getCurrentDate() {
         long currentTime = System.currentTimeMillis();
         Date date = new Date(currentTime);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         return sdf.format(date);
     }
 
