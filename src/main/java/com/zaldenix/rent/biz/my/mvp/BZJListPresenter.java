@@ -9,9 +9,11 @@ import com.zaldenix.rent.cache.CacheHelper;
 import com.zaldenix.rent.entity.BaseBean;
 import com.zaldenix.rent.http.CommonModel;
 import com.zaldenix.rent.util.CodeUtils;
-import com.zaldenix.rent.util.DateUtil;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Loads the deposit order history. The query needs the personal contract first, so onLoad fetches
@@ -53,7 +55,7 @@ public class BZJListPresenter extends BaseFragmentPresenter<BZJListContact.View>
         mMap.put("htbh", dataBean.htbh);
         // The query runs from this fixed start date up to today, both formatted as yyyy-MM-dd.
         mMap.put("qsri","2019-06-01");
-        mMap.put("jzrq", DateUtil.timeStamp2Date(String.valueOf(System.currentTimeMillis()),"yyyy-MM-dd"));
+        mMap.put("jzrq", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         model.loadData("zjzl/bzj/GIHSSDepositQueryOrders",mMap);
     }
 
