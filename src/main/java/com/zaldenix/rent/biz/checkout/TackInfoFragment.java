@@ -175,13 +175,13 @@ public class TackInfoFragment extends BaseFragment<TackInfoPresenter> implements
                             }
                             mAlbums.add(i, album);
                         }
-                        // The add tile is appended only below 10 photos. For example, 3 photos
-                        // give 4 items with the add tile last, and 10 photos give no add tile.
-                        if (mAlbums.size() < 10) {
-                            mAlbums.add(mAlbum);
-                        }
-                        mAlbumAdapter.notifyDataSetChanged();
                     }
+                    // The add tile is appended only below 10 photos. For example, 3 photos
+                    // give 4 items with the add tile last, and 10 photos give no add tile.
+                    if (mAlbums.size() < 10) {
+                        mAlbums.add(mAlbum);
+                    }
+                    mAlbumAdapter.notifyDataSetChanged();
                     break;
             }
         }
