@@ -182,13 +182,13 @@ public class ChangeFragment extends BaseFragment<ChangePresenter> implements Cha
                         }
                         mAlbums.add(i, album);
                     }
-                    // The add tile appears only below 10 photos, matching maxSelectNum(10).
-                    if (mAlbums.size() < 10) {
-                        mAlbums.add(mAlbum);
-                    }
-                    //处理图片
-                    mAlbumAdapter.notifyDataSetChanged();
                 }
+                // The add tile appears only below 10 photos, matching maxSelectNum(10).
+                if (mAlbums.size() < 10) {
+                    mAlbums.add(mAlbum);
+                }
+                //处理图片
+                mAlbumAdapter.notifyDataSetChanged();
             }
         }
     }
