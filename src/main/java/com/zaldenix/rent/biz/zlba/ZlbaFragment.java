@@ -208,13 +208,13 @@ public class ZlbaFragment extends BaseFragment<ZlbaPresenter> implements ZlbaCon
                     }
                     mAlbums.add(i, resource);
                 }
-                // The add tile goes last, after the picked images; for example, 3 picks give 4
-                // tiles.
-                if (mAlbums.size() < 10) {
-                    mAlbums.add(mAlbum);
-                }
-                mAlbumAdapter.notifyDataSetChanged();
             }
+            // The add tile goes last, after the picked images; for example, 3 picks give 4
+            // tiles.
+            if (mAlbums.size() < 10) {
+                mAlbums.add(mAlbum);
+            }
+            mAlbumAdapter.notifyDataSetChanged();
         }
     }
 }
