@@ -22,6 +22,7 @@ public class HomeInfo2Adapter extends BaseQuickAdapter<HousingBean.DataBean.Poli
         helper.setText(R.id.name_tv,item.policyTitle)
                 .setText(R.id.tag_tv,item.remarks);
         String publishDate = item.publishDate;
+        helper.setText(R.id.time_tv,"");
         if (!TextUtils.isEmpty(publishDate)){
             String[] split = publishDate.split(" ");
             if (split.length > 1){
