@@ -22,6 +22,7 @@ public class HomeInfo5Adapter extends BaseQuickAdapter<HousingBean.DataBean.Affi
                 .setText(R.id.detail_tv, item.content)
                 .setText(R.id.tag_tv, item.label);
         String publishDate = item.publishDate;
+        helper.setText(R.id.time_tv, "");
         if (!TextUtils.isEmpty(publishDate)) {
             String[] split = publishDate.split(" ");
             if (split.length > 1) {
