@@ -315,6 +315,9 @@ public class WebViewFragment2 extends BaseFragment implements ZJWebView.OnWebVie
                 onCallBack -> L.d("WebView onCallBack: " + onCallBack));
         // H5 获取用户数据，未登录则跳转登录
         mWebView.registerHandler("goLogin", (data1, function) -> {
+            if (!isTrustedPage()) {
+                return;
+            }
             if (CacheHelper.getUser() == null) {
                 removeFragment();
                 LoginFragment.add(mActivity);
@@ -322,6 +325,28 @@ public class WebViewFragment2 extends BaseFragment implements ZJWebView.OnWebVie
                 function.onCallBack(userJsonData);
             }
         });
+    }
+
+    /**
+     * 用户数据只交给打开的页面所在源或应用自己服务器上的页面
+     */
+    private boolean isTrustedPage() {
+        Bundle bundle = getArguments();
+        if (bundle == null || mWebView == null || mWebView.getUrl() == null) {
+            return false;
+        }
+        Uri c = Uri.parse(mWebView.getUrl());
+        return sameOrigin(c, bundle.getString(KEY_URL)) || sameOrigin(c, BuildUtils.getBaseUrl());
+    }
+
+    private static boolean sameOrigin(Uri c, String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri o = Uri.parse(url);
+        return TextUtils.equals(c.getScheme(), o.getScheme())
+                && TextUtils.equals(c.getHost(), o.getHost())
+                && c.getPort() == o.getPort();
     }
 
     private void urlHandler(String url) {
