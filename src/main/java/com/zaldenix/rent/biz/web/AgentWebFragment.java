@@ -1,6 +1,7 @@
 package com.zaldenix.rent.biz.web;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -22,6 +23,7 @@ import com.zaldenix.rent.base.BaseFragment;
 import com.zaldenix.rent.base.mvp.BaseFragmentPresenter;
 import com.zaldenix.rent.biz.login.LoginFragment;
 import com.zaldenix.rent.cache.CacheHelper;
+import com.zaldenix.rent.util.BuildUtils;
 import com.zaldenix.rent.util.L;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
@@ -107,6 +109,9 @@ public class AgentWebFragment extends BaseFragment {
             public void handler(String data, CallBackFunction function) {
                 // 不记录包含 appKey 与证件号码的用户数据
                 L.d("AgentWebFragment goLogin");
+                if (!isTrustedPage()) {
+                    return;
+                }
 
                 if (CacheHelper.getUser() == null) {
                     removeFragment();
@@ -120,6 +125,28 @@ public class AgentWebFragment extends BaseFragment {
 
         mBridgeWebView.callHandler("dataToJs", userJson, data -> {
         });
+    }
+
+    /**
+     * 用户数据只交给打开的页面所在源或应用自己服务器上的页面
+     */
+    private boolean isTrustedPage() {
+        Bundle bundle = getArguments();
+        if (bundle == null || mBridgeWebView == null || mBridgeWebView.getUrl() == null) {
+            return false;
+        }
+        Uri c = Uri.parse(mBridgeWebView.getUrl());
+        return sameOrigin(c, bundle.getString("url")) || sameOrigin(c, BuildUtils.getBaseUrl());
+    }
+
+    private static boolean sameOrigin(Uri c, String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri o = Uri.parse(url);
+        return TextUtils.equals(c.getScheme(), o.getScheme())
+                && TextUtils.equals(c.getHost(), o.getHost())
+                && c.getPort() == o.getPort();
     }
 
     /**
