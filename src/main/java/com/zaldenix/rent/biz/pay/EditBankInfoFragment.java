@@ -141,7 +141,6 @@ public class EditBankInfoFragment extends BaseFragment<EditBankInfoPresenter> im
         // Cancelled before super.onDestroyView so no further tick or finish callback updates
         // mNumBtn after the view is gone.
         mTimer.cancel();
-        mTimer = null;
         mPresenter.onDestroy();
         super.onDestroyView();
     }
