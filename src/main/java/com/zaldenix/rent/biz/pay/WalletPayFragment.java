@@ -185,7 +185,6 @@ public class WalletPayFragment extends BaseFragment<WalletPayPresenter> implemen
     public void onDestroyView() {
         // Cancelled before the views go away so onTick never writes to a released button.
         mTimer.cancel();
-        mTimer = null;
         super.onDestroyView();
     }
 
