@@ -256,7 +256,6 @@ public class RentBuckleFragment extends BaseFragment<RentBucklePresenter> implem
         // Cancelled before super.onDestroyView so no tick writes to a button whose view is going
         // away.
         mTimer.cancel();
-        mTimer = null;
         mPresenter.onDestroy();
         super.onDestroyView();
 
