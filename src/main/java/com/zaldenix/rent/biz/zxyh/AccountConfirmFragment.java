@@ -142,7 +142,6 @@ public class AccountConfirmFragment extends BaseFragment<AccountConfirmPresenter
         // The timer is cancelled before the view goes away, so no later tick or finish writes to
         // the button.
         mTimer.cancel();
-        mTimer = null;
         super.onDestroyView();
     }
 
