@@ -175,10 +175,10 @@ public class WalletPayPresenter extends BaseFragmentPresenter<WalletPayContract.
     }
 
     /**
-     * Unlike the other requests, mMap is not cleared first, so any entries already in it are sent
-     * as well.
+     * Like the other requests, mMap is cleared first, so no entries from an earlier request are sent.
      */
     private void performQueryUserInfo() {
+        mMap.clear();
         mMap.put("userid", getSharedPreferences("key_usrid"));
         createModel(UserInfoBean.class).loadDataEncode("zjzl/zxyh/getZxyhUserInfo", mMap);
     }
