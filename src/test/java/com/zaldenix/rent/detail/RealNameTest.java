@@ -1,10 +1,13 @@
 package com.zaldenix.rent.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import com.google.gson.JsonObject;
 import com.zaldenix.rent.App;
 import com.zaldenix.rent.MainActivity;
 import com.zaldenix.rent.AppCase;
@@ -23,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import server.Reply;
 import server.StubServer;
 
 /** Job D16: ID card read by OCR, checked by the server, face check, the user is then verified. */
@@ -54,6 +59,31 @@ public class RealNameTest {
 
     @Test
     public void cardAndFaceMakeTheUserVerified() throws Exception {
+        submitCardAndFace();
+        AppCase.settle(() -> activity.getCurrentFragment() instanceof RealNameCompleteFragment
+                && "4".equals(server.store().find("users", "usrId", "U0001").get("usrStcd").getAsString()));
+        assertEquals("4", CacheHelper.getUser().usrStcd);
+    }
+
+    /** The server refuses the face check: the user stays unverified on the form and sees why. */
+    @Test
+    public void refusedFaceCheckLeavesTheUserUnverified() throws Exception {
+        server.routes().on("zjzl/GKUser/brushFaceAuthenticationC", (request, store) -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("SUCCESS", "false");
+            data.addProperty("ERRORMSG", "人脸认证未通过");
+            return Reply.envelope("0000000005", "人脸认证未通过", data);
+        });
+        submitCardAndFace();
+        AppCase.settle(() -> "人脸认证未通过".equals(ShadowToast.getTextOfLatestToast())
+                || activity.getCurrentFragment() instanceof RealNameCompleteFragment);
+        assertNotEquals("4", SharedPreferencesUtils.getParam(App.getAppContext(), "key_usrstcd", ""));
+        assertEquals("1", CacheHelper.getUser().usrStcd);
+        assertTrue(activity.getCurrentFragment() instanceof RealNameFragment);
+    }
+
+    /** Logged in as user U0001 (not yet verified), the camera reads 张三's card and face, next is tapped. */
+    private void submitCardAndFace() throws Exception {
         // logged in as LoginPresenter leaves it (user U0001, not yet verified)
         SharedPreferencesUtils.setParam(App.getAppContext(), "key_phone", "13800000001");
         SharedPreferencesUtils.setParam(App.getAppContext(), "key_pwd", "Test1234");
@@ -82,8 +112,5 @@ public class RealNameTest {
             ShadowLooper.idleMainLooper();
         }
         activity.getCurrentFragment().getView().findViewById(R.id.next_btn).performClick();
-        AppCase.settle(() -> activity.getCurrentFragment() instanceof RealNameCompleteFragment
-                && "4".equals(server.store().find("users", "usrId", "U0001").get("usrStcd").getAsString()));
-        assertEquals("4", CacheHelper.getUser().usrStcd);
     }
 }
