@@ -37,6 +37,19 @@ public class MyListsTest extends SessionCase {
         settle("no data", () -> shown(page, "暂无数据") != null);
     }
 
+    /** The server sends a deposit bill without its amount: the list still shows it, the amount as "--". */
+    @Test
+    public void depositBillWithoutAmountShowsDashes() throws Exception {
+        server.store().find("deposit_orders", "ddbh", "BZJ202312200001").remove("ddje");
+        logIn("U0001");
+        BZJListFragment.add(activity);
+        idle();
+        View page = current().getView();
+        settle("bills listed", () -> shown(page, "BZJ202312200001") != null);
+        assertNotNull(shown(page, "BZJ202312190007"));
+        assertNotNull(shown(page, "--"));
+    }
+
     @Test
     public void contractQueryForPersonAndCompany() throws Exception {
         logIn("U0001");
