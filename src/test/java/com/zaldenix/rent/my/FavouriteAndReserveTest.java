@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.detail.DetailBusinessFragment;
 import com.zaldenix.rent.biz.my.MyFavoriteFragment;
@@ -38,6 +39,27 @@ public class FavouriteAndReserveTest extends SessionCase {
         settle("cancelled", () -> shown(page, "芳村花园公租房") == null);
         assertNull(server.store().find("favorites", "id", "FV0001"));
         assertNotNull(shown(page, "人民中路临街商铺"));
+    }
+
+    /** The user cancels two favourites before the first reply comes: just those two rows go. */
+    @Test
+    public void twoQuickCancelsRemoveTheirOwnRows() throws Exception {
+        JsonObject third = server.store().find("favorites", "id", "FV0002").deepCopy();
+        third.addProperty("id", "FV0003");
+        third.addProperty("fyid", "SY002");
+        server.store().table("favorites").add(third);
+        logIn("U0001");
+        MyFavoriteFragment.add(activity);
+        idle();
+        View page = current().getView();
+        settle("favourites listed", () -> shown(page, "人民中路临街商铺") != null);
+
+        row(page, "芳村花园公租房").findViewById(R.id.cancel_btn).performClick();
+        row(page, "人民中路临街商铺").findViewById(R.id.cancel_btn).performClick();
+        settle("both cancelled rows gone",
+                () -> shown(page, "芳村花园公租房") == null && shown(page, "人民中路临街商铺") == null);
+        assertNotNull(shown(page, "珠江新城写字楼1205室"));
+        assertNotNull(server.store().find("favorites", "id", "FV0003"));
     }
 
     @Test
