@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zaldenix.rent.App;
 import com.zaldenix.rent.AppCase;
 import com.zaldenix.rent.R;
@@ -72,6 +73,20 @@ public class DetailTest extends AppCase {
         String name = server.store().find("gzf", "id", "GZF001").get("name").getAsString();
         tapText(name);
         settle(() -> activity.getCurrentFragment() instanceof DetailPolicyFragment && name.equals(text(R.id.tv_detail_name)));
+        assertEquals("36 套", text(R.id.tv_detail_num));
+    }
+
+    /** A policy listing the server sends with empty coordinates still opens and shows its name. */
+    @Test
+    public void policyDetailWithoutCoordinates() throws Exception {
+        JsonObject listing = server.store().find("gzf", "id", "GZF001");
+        listing.addProperty("latitude", "");
+        listing.addProperty("longitude", "");
+        String name = listing.get("name").getAsString();
+        tapText(name);
+        settle(() -> activity.getCurrentFragment() instanceof DetailPolicyFragment && name.equals(text(R.id.tv_detail_name)));
+        ShadowLooper.idleMainLooper();
+        assertTrue("the page shows no name", page().findViewById(R.id.tv_detail_name).isShown());
         assertEquals("36 套", text(R.id.tv_detail_num));
     }
 
