@@ -7,12 +7,16 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.symetor.ccbnetpay.platform.BankAnswers;
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.pay.BzjPayFragment;
 import com.zaldenix.rent.biz.pay.PayFailFragment;
 import com.zaldenix.rent.biz.sign.SignCompleteFragment;
+import com.zaldenix.rent.biz.sign.entity.PersonalContractBean;
+import com.zaldenix.rent.biz.sign.helper.ContractHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +108,17 @@ public class DepositPayTest extends PayTestBase {
         SignCompleteFragment.add(activity, 16);
         ShadowLooper.idleMainLooper();
         assertTrue(texts(page()), texts(page()).contains("保证金缴纳成功"));
+    }
+
+    /** The receipt made for a deposit of 2500.45 on the tenant's lease reads 2500 yuan 4 jiao 5 fen. */
+    @Test
+    public void theDepositReceiptKeepsTheCents() {
+        JsonObject lease = server.store().find("contracts", "zjhm", user.get("cardNum").getAsString());
+        PersonalContractBean.DataBean contract = new Gson().fromJson(lease, PersonalContractBean.DataBean.class);
+        JsonObject receipt = JsonParser.parseString(ContractHelper.genBzjJson(contract, "2500.45")).getAsJsonObject();
+        String digits = receipt.get("qian").getAsString() + receipt.get("bai").getAsString() + receipt.get("shi").getAsString()
+                + receipt.get("yuan").getAsString() + "." + receipt.get("jiao").getAsString() + receipt.get("fen").getAsString();
+        assertEquals("2500.45", digits);
     }
 
     private void choosePay(BzjPayFragment page) throws InterruptedException {
