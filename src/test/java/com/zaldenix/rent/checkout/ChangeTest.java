@@ -74,6 +74,31 @@ public class ChangeTest extends SessionCase {
         assertEquals("2", request.get("ybzrk").getAsString());
     }
 
+    /** The server's contract has no house type; the tenant's room change is still sent. */
+    @Test
+    public void roomChangeIsSentWhenTheContractLacksTheHouseType() throws Exception {
+        logIn("U0001");
+        server.store().find("contracts", "zjhm", "110101199001011234").remove("hx");
+        ChangeFragment.add(activity);
+        idle();
+        settle("contract shown", () -> "越秀区东山路12号3栋502".equals(text(R.id.address_edit)));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 10);
+        click(activity.findViewById(R.id.sqsj_tv));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(activity.findViewById(R.id.yxxq_tv));
+        settle("estates", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        pick("白云雅苑(轮候人数30)");
+        click(activity.findViewById(R.id.reason_tv));
+        pick("租金高确无能力支付");
+        click(activity.findViewById(R.id.commit_btn));
+        settle("submitted", () -> current() instanceof SignCompleteFragment);
+        JsonObject request = server.store().find("replac_rooms", "zjhm", "110101199001011234");
+        assertEquals(3, request.get("hfyy").getAsInt());
+    }
+
     @Test
     public void viewingNoticeIsAnswered() throws Exception {
         logIn("U0002");
