@@ -1,6 +1,7 @@
 package com.zaldenix.rent.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.YearMonth;
 import java.time.ZoneId;
@@ -65,6 +67,19 @@ public class ArrearsPrepayTest extends PayTestBase {
         JsonObject order = lastOrder();
         assertEquals(4, order.get("zjlx").getAsInt());
         assertEquals("5000.00", order.get("ddje").getAsString());
+    }
+
+    /** Only a decimal point typed as the prepay amount: confirm asks for an amount and opens no payment. */
+    @Test
+    public void prepayOfALoneDecimalPointAsksForAnAmount() throws Exception {
+        ZjyjFragment.add(activity);
+        View page = shown();
+        settle(() -> texts(page).contains("0.00"));
+        ((EditText) page.findViewById(R.id.amount_edit)).setText(".");
+        tap(page.findViewById(R.id.confirm_btn));
+        assertEquals("请输入预缴金额!", ShadowToast.getTextOfLatestToast());
+        BaseFragment fragment = (BaseFragment) activity.getCurrentFragment();
+        assertNull(fragment.getChildFragmentManager().findFragmentByTag(fragment.getClass().getName()));
     }
 
     private View shown() {
