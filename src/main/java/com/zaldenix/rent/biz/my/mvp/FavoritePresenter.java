@@ -89,6 +89,8 @@ public class FavoritePresenter extends BaseFragmentPresenter<FavoriteContract.Vi
 
     @Override
     public void onLoad() {
+        // Cleared so the id of an earlier cancel is not sent with the list request.
+        mMap.clear();
         mMap.put("phone",getPhone());
         CommonModel model = createModel(FavoriteBean.class);
         model.loadData("zjzl/a/app/getMyFavoritesList",mMap);
