@@ -5,6 +5,8 @@ import com.zaldenix.rent.biz.my.entity.ReserveBean;
 import com.zaldenix.rent.entity.BaseBean;
 import com.zaldenix.rent.util.CodeUtils;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 
 public class ReservePresenter extends BaseFragmentPresenter<ReserveContract.View>  implements ReserveContract.Presenter{
@@ -21,10 +23,10 @@ public class ReservePresenter extends BaseFragmentPresenter<ReserveContract.View
     }
 
     /**
-     * The row being cancelled, set before the request so that the success callback removes the
-     * right entry. Only one pending cancel is tracked.
+     * Reservations whose cancel is pending, in request order, so that each reply removes its own
+     * entry.
      */
-    private int mPosition;
+    private final Deque<ReserveBean.DataBean.ListBean> mPending = new ArrayDeque<>();
 
     @Override
     public void onSuccess(String tag, BaseBean base) {
@@ -51,11 +53,20 @@ public class ReservePresenter extends BaseFragmentPresenter<ReserveContract.View
         }
     }
 
+    @Override
+    public void onError(String tag, String msg) {
+        super.onError(tag, msg);
+        if ("zjzl/a/app/bes002".equals(tag)) {
+            mPending.poll();
+        }
+    }
+
     private void parseCancelReserve(BaseBean base) {
+        ReserveBean.DataBean.ListBean item = mPending.poll();
         if (CodeUtils.checkSuccess(base)) {
-            // Removes the row by the stored index only after the server confirms. For example,
-            // cancelling row 1 of 3 leaves 2, and the count shows 2.
-            mReserves.remove(mPosition);
+            // Removes the cancelled row only after the server confirms. For example, cancelling
+            // row 1 of 3 leaves 2, and the count shows 2.
+            mReserves.remove(item);
             ((ReserveContract.View)mFragment).onChangedAdapter(mReserves);
         } else {
             mFragment.showToast(base.msg);
@@ -85,7 +96,7 @@ public class ReservePresenter extends BaseFragmentPresenter<ReserveContract.View
         if (mReserves == null || position >= mReserves.size()) {
             return;
         }
-        mPosition = position;
+        mPending.add(mReserves.get(position));
         // Cleared so that the load parameters, userId and pageSize, are not sent with the cancel
         // request.
         mMap.clear();
