@@ -553,21 +553,21 @@ public class ContractHelper {
     /**
      * @param pData     合同数据
      * @param photoPath 头像图片路径
-     * @param jgyhThree 工作单位
-     * @param jzzz      联系电话
-     * @param jwNotRz   居委会，户籍地址为空时也用作户籍地址
-     * @param sfkzzlhth 民族
-     * @param fzzThree  婚姻状况
+     * @param gzdw      工作单位
+     * @param lxdh      联系电话
+     * @param jwh       居委会，户籍地址为空时也用作户籍地址
+     * @param mz        民族
+     * @param hyzk      婚姻状况
      * @param zzmm      政治面貌
-     * @param members1  入住成员信息
-     * @param members2  紧急联系人信息
+     * @param members   入住成员信息
+     * @param urgents   紧急联系人信息
      * @return
      */
     public static String genCheckIn(PersonalContractBean.DataBean pData, String photoPath,
-                                    String jgyhThree,
-                                    String jzzz, String jwNotRz, String sfkzzlhth, String fzzThree,
+                                    String gzdw,
+                                    String lxdh, String jwh, String mz, String hyzk,
                                     String zzmm,
-                                    List<Member> members1, List<Member> members2) {
+                                    List<Member> members, List<Member> urgents) {
         CheckIn checkIn = new CheckIn();
 
         checkIn.xqmc = StringUtils.formatEmpty(pData.xqmc);
@@ -583,18 +583,18 @@ public class ContractHelper {
         checkIn.xb = getXb(pData.xb);// 性别
         checkIn.zjhm = StringUtils.formatEmpty(pData.zjhm);
         checkIn.yzbm = StringUtils.formatEmpty(pData.gzdwyzbm);
-        // An empty hjdz falls back to jwNotRz, the same value that fills jwh.
-        checkIn.hjdz = TextUtils.isEmpty(pData.hjdz) ? StringUtils.formatEmpty(jwNotRz) : pData.hjdz;
+        // An empty hjdz falls back to jwh, the same value that fills the jwh field.
+        checkIn.hjdz = TextUtils.isEmpty(pData.hjdz) ? StringUtils.formatEmpty(jwh) : pData.hjdz;
 
-        setMemberInfo(photoPath, jgyhThree, jzzz, jwNotRz, sfkzzlhth, fzzThree, zzmm, members1, members2, checkIn);
+        setMemberInfo(photoPath, gzdw, lxdh, jwh, mz, hyzk, zzmm, members, urgents, checkIn);
 
         return new Gson().toJson(checkIn);
     }
 
     public static String genUnitCheckIn(UnitContractBean.DataBean.ListBean unitContractBean,
-                                        String photoPath, String jgyhThree, String jzzz,
-                                        String jwNotRz, String sfkzzlhth, String fzzThree, String zzmm,
-                                        List<Member> members1, List<Member> members2, Z027Bean.DataBean zData) {
+                                        String photoPath, String gzdw, String lxdh,
+                                        String jwh, String mz, String hyzk, String zzmm,
+                                        List<Member> members, List<Member> urgents, Z027Bean.DataBean zData) {
         CheckIn checkIn = new CheckIn();
 
         checkIn.xqmc = StringUtils.formatEmpty(unitContractBean.xqmc);
@@ -609,30 +609,24 @@ public class ContractHelper {
         checkIn.xb = getXb(unitContractBean.sex);// 性别
         checkIn.zjhm = StringUtils.formatEmpty(unitContractBean.zjhm);
         checkIn.yzbm = StringUtils.formatEmpty("");
-        // In the unit flow hjdz always comes from jwNotRz, and rzsj and yzbm are placeholders.
+        // In the unit flow hjdz always comes from jwh, and rzsj and yzbm are placeholders.
         // zData must be non-null.
-        checkIn.hjdz = StringUtils.formatEmpty(jwNotRz);
+        checkIn.hjdz = StringUtils.formatEmpty(jwh);
 
-        setMemberInfo(photoPath, jgyhThree, jzzz, jwNotRz, sfkzzlhth, fzzThree, zzmm, members1, members2, checkIn);
+        setMemberInfo(photoPath, gzdw, lxdh, jwh, mz, hyzk, zzmm, members, urgents, checkIn);
 
         return new Gson().toJson(checkIn);
     }
 
-    private static void setMemberInfo(String photoPath, String jgyhThree, String jzzz, String jwNotRz, String sfkzzlhth, String fzzThree, String zzmm, List<Member> members1, List<Member> members2, CheckIn checkIn) {
-        // These locals map the parameter names to the fields they fill. Every argument is a
-        // String, so swapping two arguments at either caller still compiles and silently moves
-        // data between fields.
-        String hyzk = fzzThree;
-        String mz = sfkzzlhth;
-        String jwh = jwNotRz;
-        String gzdw = jgyhThree;
-
+    private static void setMemberInfo(String photoPath, String gzdw, String lxdh, String jwh, String mz, String hyzk, String zzmm, List<Member> members, List<Member> urgents, CheckIn checkIn) {
+        // Every argument is a String, so swapping two arguments at either caller still compiles
+        // and silently moves data between fields.
         checkIn.hyzk = StringUtils.formatEmpty(hyzk);
         checkIn.mz = StringUtils.formatEmpty(mz);
         checkIn.zjmc = StringUtils.formatEmpty("身份证");
         checkIn.jwh = StringUtils.formatEmpty(jwh);
         checkIn.gzdw = StringUtils.formatEmpty(gzdw);
-        checkIn.lxdh = StringUtils.formatEmpty(jzzz);
+        checkIn.lxdh = StringUtils.formatEmpty(lxdh);
         checkIn.zzmm = StringUtils.formatEmpty(zzmm);
         Calendar c = Calendar.getInstance();
         int month = c.get(Calendar.MONTH) + 1;
@@ -643,11 +637,11 @@ public class ContractHelper {
         // NO_WRAP leaves out the line breaks that Base64.DEFAULT inserts every 76 characters.
         checkIn.image = Base64.encodeToString(FileUtils.readFile2BytesByChannel(photoPath), Base64.NO_WRAP);
 
-        // Only the first four entries of members1 and the first of members2 are written, and later
+        // Only the first four entries of members and the first of urgents are written, and later
         // entries are dropped. Both lists must be non-null. A present member with an empty avatar
         // leaves its image field null, which Gson omits, while a missing member gets "".
-        if (members1.size() > 0) {
-            Member m1 = members1.get(0);
+        if (members.size() > 0) {
+            Member m1 = members.get(0);
             checkIn.cyxm1 = m1.xm;
             if (!TextUtils.isEmpty(m1.avatar)) {
                 checkIn.cyImage = Base64.encodeToString(FileUtils.readFile2BytesByChannel(m1.avatar), Base64.NO_WRAP);
@@ -666,8 +660,8 @@ public class ContractHelper {
             checkIn.gzdw1 = StringUtils.formatEmpty("");
             checkIn.lxdh1 = StringUtils.formatEmpty("");
         }
-        if (members1.size() > 1) {
-            Member m2 = members1.get(1);
+        if (members.size() > 1) {
+            Member m2 = members.get(1);
             checkIn.cyxm2 = m2.xm;
             if (!TextUtils.isEmpty(m2.avatar)) {
                 checkIn.cyImage2 = Base64.encodeToString(FileUtils.readFile2BytesByChannel(m2.avatar), Base64.NO_WRAP);
@@ -686,8 +680,8 @@ public class ContractHelper {
             checkIn.gzdw2 = StringUtils.formatEmpty("");
             checkIn.lxdh2 = StringUtils.formatEmpty("");
         }
-        if (members1.size() > 2) {
-            Member m3 = members1.get(2);
+        if (members.size() > 2) {
+            Member m3 = members.get(2);
             checkIn.cyxm3 = m3.xm;
             if (!TextUtils.isEmpty(m3.avatar)) {
                 checkIn.cyImage3 = Base64.encodeToString(FileUtils.readFile2BytesByChannel(m3.avatar), Base64.NO_WRAP);
@@ -706,8 +700,8 @@ public class ContractHelper {
             checkIn.gzdw3 = StringUtils.formatEmpty("");
             checkIn.lxdh3 = StringUtils.formatEmpty("");// 联系电话
         }
-        if (members1.size() > 3) {
-            Member m4 = members1.get(3);
+        if (members.size() > 3) {
+            Member m4 = members.get(3);
             checkIn.cyxm4 = m4.xm;
             if (!TextUtils.isEmpty(m4.avatar)) {
                 checkIn.cyImage4 = Base64.encodeToString(FileUtils.readFile2BytesByChannel(m4.avatar), Base64.NO_WRAP);
@@ -727,8 +721,8 @@ public class ContractHelper {
             checkIn.lxdh4 = StringUtils.formatEmpty("");// 联系电话
         }
 
-        if (members2.size() > 0) {
-            Member e1 = members2.get(0);
+        if (urgents.size() > 0) {
+            Member e1 = urgents.get(0);
             checkIn.jjxm = e1.xm;
             checkIn.jjxb = e1.xb;
             checkIn.jjgx = e1.gx;
