@@ -885,17 +885,17 @@ public class ContractHelper {
         return new Gson().toJson(bzjObj);
     }
 
-    public static String genBankJson(String yhkhm, String zh, String gzfhm, String gzfdz,
-                                     String yhkkh, String lxdh, String yhkkh2, String zjhm) {
+    public static String genBankJson(String yhmc, String zh, String gzfhm, String gzfdz,
+                                     String yhkhm, String lxdh, String yhkkh, String zjhm) {
         Bank bank = new Bank();
         Calendar c = Calendar.getInstance();
-        bank.yhmc = StringUtils.formatEmpty(yhkhm);
+        bank.yhmc = StringUtils.formatEmpty(yhmc);
         bank.zh = StringUtils.formatEmpty(zh);
         bank.gzfhm = StringUtils.formatEmpty(gzfhm);
         bank.gzfdz = StringUtils.formatEmpty(gzfdz);
-        bank.yhkhm = StringUtils.formatEmpty(yhkkh);
+        bank.yhkhm = StringUtils.formatEmpty(yhkhm);
         bank.lxdh = StringUtils.formatEmpty(lxdh);
-        bank.yhkkh = StringUtils.formatEmpty(yhkkh2);
+        bank.yhkkh = StringUtils.formatEmpty(yhkkh);
         bank.zjhm = StringUtils.formatEmpty(zjhm);
 
         bank.year = String.valueOf(c.get(Calendar.YEAR));
