@@ -15,12 +15,12 @@ public class YqsbContract {
         void getXqmcList();
 
         /**
-         * One call carries every form field plus the member and emergency contact lists.
+         * One call carries every form field plus the current members and the members deleted since the load.
          */
         void onCommit(
-                String unitName, String xqmc, String owner, String rzsj, String hjdz, String phone,
-                String mz, String marital, String zzmm, String idCard, String wyqrzt, String memo,
-                List<Member> members, List<Member> urgents);
+                String xqmc, String dh, String fwzl, String name, String xb, String zjhm,
+                String gzdw, String lxdh, String mz, String hyzk, String hjdz, String czdwmc,
+                List<Member> members, List<Member> deletedMembers);
     }
 
     public interface View extends BaseContract.BaseView {

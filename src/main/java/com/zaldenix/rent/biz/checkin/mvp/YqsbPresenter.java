@@ -99,7 +99,7 @@ public class YqsbPresenter extends BaseFragmentPresenter<YqsbContract.View> impl
 
     @Override
     public void onCommit(String xqmc, String dh, String fwzl, String name, String xb, String zjhm, String gzdw,
-                         String lxdh, String mz, String hyzk, String hjdz, String czdwmc, List<Member> czrGtczrInfoList, List<Member> gtczrInfoList) {
+                         String lxdh, String mz, String hyzk, String hjdz, String czdwmc, List<Member> czrGtczrInfoList, List<Member> deletedMembers) {
         // Checks run in on-screen order and stop at the first empty field, so only one toast
         // shows. czdwmc and both member lists are never checked.
         if (TextUtils.isEmpty(xqmc)) {
@@ -150,7 +150,7 @@ public class YqsbPresenter extends BaseFragmentPresenter<YqsbContract.View> impl
         // mMap is shared by every request this presenter makes. Clearing it keeps keys from an
         // earlier call out of this body.
         mMap.clear();
-        mMap.put("paramJson", generalJson(getSharedPreferences("key_usrid"), xqmc, dh, fwzl, name, xb, zjhm, gzdw, lxdh, mz, hyzk, hjdz, czdwmc, czrGtczrInfoList, gtczrInfoList));
+        mMap.put("paramJson", generalJson(getSharedPreferences("key_usrid"), xqmc, dh, fwzl, name, xb, zjhm, gzdw, lxdh, mz, hyzk, hjdz, czdwmc, czrGtczrInfoList, deletedMembers));
         // No loaded record means a new save; otherwise the existing record is updated.
         model.loadData(mCzrInfo == null ? "zjzl/a/app/czrInfo/saveCzrInfoAll" : "zjzl/a/app/czrInfo/updateCzrInfo", mMap);
     }
@@ -208,7 +208,7 @@ public class YqsbPresenter extends BaseFragmentPresenter<YqsbContract.View> impl
 
     private String generalJson(String userid, String xqmc, String dh, String fwzl, String name, String xb, String zjhm,
                                String gzdw, String lxdh, String mz, String hyzk, String hjdz, String czdwmc,
-                               List<Member> czrGtczrInfoList, List<Member> gtczrInfoList) {
+                               List<Member> czrGtczrInfoList, List<Member> deletedMembers) {
         Rzdj rzdj = new Rzdj();
         if (mCzrInfo != null) {
             rzdj.id = mCzrInfo.id;
@@ -226,10 +226,10 @@ public class YqsbPresenter extends BaseFragmentPresenter<YqsbContract.View> impl
         rzdj.gzdw = gzdw;
         rzdj.lxdh = lxdh;
         rzdj.czdwmc = czdwmc;
-        // A copy of czrGtczrInfoList is extended with gtczrInfoList's members, so the caller's list
+        // A copy of czrGtczrInfoList is extended with the deletedMembers entries, so the caller's list
         // keeps only the current members. Both lists must be non-null.
         rzdj.czrGtczrInfoList = new ArrayList<>(czrGtczrInfoList);
-        rzdj.czrGtczrInfoList.addAll(gtczrInfoList);
+        rzdj.czrGtczrInfoList.addAll(deletedMembers);
         Gson gson = new Gson();
         return gson.toJson(rzdj);
     }
