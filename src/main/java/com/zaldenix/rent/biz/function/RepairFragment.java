@@ -251,7 +251,7 @@ public class RepairFragment extends BaseFragment<RepairPresenter> implements Rep
     }
 
     @Override
-    public void onShowDialogMsg(String msg, boolean shouldShowHistoryRepairPage) {
+    public void onShowDialogMsg(String msg, boolean openRepairHistory) {
         new AlertDialog.Builder(mActivity)
                 .setTitle(R.string.text_prompt)
                 .setMessage(msg)
@@ -260,7 +260,7 @@ public class RepairFragment extends BaseFragment<RepairPresenter> implements Rep
                     // opens afterwards.
                     removeFragment();
 
-                    if (shouldShowHistoryRepairPage) {
+                    if (openRepairHistory) {
                         RepairNotesFragment.add(mActivity);
                     }
                 }).create().show();

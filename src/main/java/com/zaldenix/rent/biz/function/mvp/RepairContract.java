@@ -22,9 +22,10 @@ public class RepairContract {
         void onShowXqmc(List<String> xqmcList);
 
         /**
-         * Shows a dialog with the given title, with a progress bar only when asked.
+         * Shows a dialog with the given message. Confirming closes the form and, when asked, opens
+         * the repair history.
          */
-        void onShowDialogMsg(String titleText, boolean showProgressBar);
+        void onShowDialogMsg(String msg, boolean openRepairHistory);
 
         /**
          * Receives the smsjd options as an array, unlike the list-based callbacks.
@@ -39,15 +40,15 @@ public class RepairContract {
 
         void getXqmcList();
 
-        void onQueryContract(String contractNo);
+        void onQueryContract(String czrzjhm);
 
-        void onCommitRepair(String xqmc, int civil, int mainRent,int net, String users, String contactPhone,
-                            List<Album> albums, RepairNotesBean.DataBean notesBean,
-                            String repairAddress, String contact, String phone,
-                            String repairName, String remark, String companyNo);
+        void onCommitRepair(String contactPhone, int houseProp, int companyPos,int slotPos, String time, String repairNote,
+                            List<Album> album, RepairNotesBean.DataBean editedNote,
+                            String contactName, String community, String address,
+                            String company, String czrzjhm, String czrxm);
 
-        void onSmsjd(String type);
+        void onSmsjd(String date);
 
-        void onCompany(String xqmcNo);
+        void onCompany(String xqmc);
     }
 }

@@ -172,8 +172,8 @@ public class RepairPresenter
     }
 
     @Override
-    public void onCompany(String houseName) {
-        if (TextUtils.isEmpty(houseName)) {
+    public void onCompany(String xqmc) {
+        if (TextUtils.isEmpty(xqmc)) {
             mFragment.showToast("小区名称不能为空");
             return;
         }
@@ -181,7 +181,7 @@ public class RepairPresenter
         // mMap is shared across requests, so it is cleared first to drop keys from earlier calls.
         mMap.clear();
         CommonModel model = createModel(CompanyBean.class, true);
-        mMap.put("xqmc", houseName);
+        mMap.put("xqmc", xqmc);
         model.loadData("zjzl/appRelation/xqgxList", mMap);
     }
 
@@ -203,11 +203,11 @@ public class RepairPresenter
     }
 
     @Override
-    public void onCommitRepair(String contactPhone, int houseProp, int timePos, int timePeriod,
-                               String time, String repairNote, List<Album> album, RepairNotesBean.DataBean rentBean,
-                               String ownerName, String community, String address, String company
-            , String czrzjhm, String fwht_czr) {
-        if (TextUtils.isEmpty(ownerName)) {
+    public void onCommitRepair(String contactPhone, int houseProp, int companyPos, int slotPos,
+                               String time, String repairNote, List<Album> album, RepairNotesBean.DataBean editedNote,
+                               String contactName, String community, String address, String company
+            , String czrzjhm, String czrxm) {
+        if (TextUtils.isEmpty(contactName)) {
             mFragment.showToast("请填写联系人姓名");
             return;
         }
@@ -228,7 +228,7 @@ public class RepairPresenter
             return;
         }
 
-        if (TextUtils.isEmpty(fwht_czr)) {
+        if (TextUtils.isEmpty(czrxm)) {
             mFragment.showToast("承租人姓名不能为空");
             return;
         }
@@ -267,9 +267,9 @@ public class RepairPresenter
             return;
         }
 
-        // Either a fetched slot list or a rentBean must be present, because the smsjd sent below
+        // Either a fetched slot list or an editedNote must be present, because the smsjd sent below
         // comes from one of them.
-        if (mSmsjList == null && rentBean == null) {
+        if (mSmsjList == null && editedNote == null) {
             mFragment.showToast("请选择上门时间");
             return;
         }
@@ -289,10 +289,10 @@ public class RepairPresenter
         FileModel model = createFileModel(BaseBean.class, true);
         mMap.put("address", address);
         mMap.put("xqdz", community);
-        mMap.put("name", TextUtils.isEmpty(ownerName) ? "" : ownerName);
+        mMap.put("name", TextUtils.isEmpty(contactName) ? "" : contactName);
         mMap.put("phone", contactPhone);
         mMap.put("czrzjhm", czrzjhm);
-        mMap.put("czr", fwht_czr);
+        mMap.put("czr", czrxm);
         mMap.put("content", repairNote);
         mMap.put("nature", houseProp);
 
@@ -316,28 +316,28 @@ public class RepairPresenter
         }
 
         mMap.put("smsj", mDateAndTime[0]);
-        // The period id comes from the slot list at timePeriod when there is no rentBean.
-        // Otherwise the rentBean's own smsjd is used and the fetched slots are ignored.
-        mMap.put("smsjd", rentBean == null ? mSmsjList.get(timePeriod).smsjd : rentBean.smsjd);
+        // The period id comes from the slot list at slotPos when there is no editedNote.
+        // Otherwise the editedNote's own smsjd is used and the fetched slots are ignored.
+        mMap.put("smsjd", editedNote == null ? mSmsjList.get(slotPos).smsjd : editedNote.smsjd);
         mMap.put("userid", getSharedPreferences("key_usrid"));
 
         if (mWygsData != null) {
             List<CompanyBean.DataBean.XqgxListBean> xqgxList = mWygsData.xqgxList;
-            // Company fields come from the xqgxList entry picked at timePos, counting only entries
+            // Company fields come from the xqgxList entry picked at companyPos, counting only entries
             // with a company name, and only when that entry exists. If mWygsData is set but no
-            // such entry exists, no company fields are sent and the rentBean values are not used
+            // such entry exists, no company fields are sent and the editedNote values are not used
             // either.
-            int index = xqgxList == null ? timePos : companyIndex(xqgxList, timePos);
+            int index = xqgxList == null ? companyPos : companyIndex(xqgxList, companyPos);
             if (xqgxList != null && xqgxList.size() > index) {
                 CompanyBean.DataBean.XqgxListBean bean = xqgxList.get(index);
                 mMap.put("wygsid", StringUtils.formatNull(bean.wygsid));
                 mMap.put("xqid", StringUtils.formatNull(bean.xqid));
                 mMap.put("wygs", StringUtils.formatNull(bean.wygs));
             }
-        } else if (rentBean != null) {
-            mMap.put("wygsid", StringUtils.formatNull(rentBean.wygsid));
-            mMap.put("xqid", StringUtils.formatNull(rentBean.xqid));
-            mMap.put("wygs", StringUtils.formatNull(rentBean.wygs));
+        } else if (editedNote != null) {
+            mMap.put("wygsid", StringUtils.formatNull(editedNote.wygsid));
+            mMap.put("xqid", StringUtils.formatNull(editedNote.xqid));
+            mMap.put("wygs", StringUtils.formatNull(editedNote.wygs));
         }
 
         // Keys use the album position, so an entry with an empty path leaves a gap. For example,
@@ -349,34 +349,34 @@ public class RepairPresenter
             }
         }
 
-        // id is sent only for an existing record from rentBean.
-        if (rentBean != null) {
-            mMap.put("id", rentBean.id);
+        // id is sent only for an existing record from editedNote.
+        if (editedNote != null) {
+            mMap.put("id", editedNote.id);
         }
 
         model.loadData("zjzl/userRepairPic/saveAndUploadPic", mMap);
     }
 
     @Override
-    public void onQueryContract(String id) {
-        if (TextUtils.isEmpty(id)) {
+    public void onQueryContract(String czrzjhm) {
+        if (TextUtils.isEmpty(czrzjhm)) {
             mFragment.showToast("请输入承租人证件号");
             return;
         }
-        if (id.length() != 18) {
+        if (czrzjhm.length() != 18) {
             mFragment.showToast("请输入合法的承租人证件号");
             return;
         }
 
-        // Unit users load their contract without using the entered id.
+        // Unit users load their contract without using the entered ID number.
         if (CacheHelper.isPersonUser()) {
             try {
                 mMap.clear();
                 mMap.put("appKey", CacheHelper.getAppKey());
-                mMap.put("zjhm", id);
+                mMap.put("zjhm", czrzjhm);
                 // The ID number is signed and sent as visitorKeyStr. Any failure while building
                 // the request is reported as a contract load failure, so nothing is loaded.
-                mMap.put("visitorKeyStr", RSAUtils.sigh("YOUR_RSA_PRIVATE_KEY", id));
+                mMap.put("visitorKeyStr", RSAUtils.sigh("YOUR_RSA_PRIVATE_KEY", czrzjhm));
                 CommonModel model = createModel(PersonalContractBean.class, true);
                 model.loadData("zjzl/a/info/zjLogin/GIHSSContQuery", mMap);
             } catch (Exception e) {
