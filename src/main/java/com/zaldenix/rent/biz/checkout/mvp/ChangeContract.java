@@ -15,13 +15,13 @@ public class ChangeContract {
     public interface Presenter {
         void onCommit(String name, String idCardNo, String phone, String contractAddress, String choiceComeDate, String address, String choiceCheckoutDate, String realName, List<Album> list, int reasonIndex, int typeIndex);
 
-        void onCommit(StringBuilder builder, int type);
+        void onCommit(StringBuilder dateBuilder, int reasonIndex);
 
         /**
          * Index arguments use -1 for nothing chosen; choiceXqType indexes the list last passed to
          * onShowXqmc.
          */
-        void onChangeCommit2(String houseNo, String name, int changeRoomType, int agreeType, String ybzrk, String xbzrk, int typeIndex, String cjrxm1, String cjbw1, String cjdj1, String cjrxm2, String cjbw2, String cjdj2, String reasonDetail, List<Album> albums, int choiceXqType);
+        void onChangeCommit2(String applyDate, String intendedXqmc, int reasonIndex, int agreeType, String ybzrk, String xbzrk, int typeIndex, String cjrxm1, String cjbw1, String cjdj1, String cjrxm2, String cjbw2, String cjdj2, String reasonDetail, List<Album> albums, int choiceXqType);
 
         void getXqmcList();
     }

@@ -82,8 +82,8 @@ public class ChangePresenter extends BaseFragmentPresenter<ChangeContract.View> 
     }
 
     @Override
-    public void onCommit(StringBuilder mCheckoutBuilder, int reasonIndex) {
-        if (mCheckoutBuilder == null || TextUtils.isEmpty(mCheckoutBuilder.toString())) {
+    public void onCommit(StringBuilder dateBuilder, int reasonIndex) {
+        if (dateBuilder == null || TextUtils.isEmpty(dateBuilder.toString())) {
             mFragment.showToast("请选择退房日期");
             return;
         }
@@ -93,7 +93,7 @@ public class ChangePresenter extends BaseFragmentPresenter<ChangeContract.View> 
         }
         mIsXqzh = false;
         mFragment.onRemoveCurrent();
-        TackInfoFragment.add(mFragment.getBaseActivity(), mCheckoutBuilder.toString(), reasonIndex);
+        TackInfoFragment.add(mFragment.getBaseActivity(), dateBuilder.toString(), reasonIndex);
     }
 
     @Override
@@ -106,13 +106,13 @@ public class ChangePresenter extends BaseFragmentPresenter<ChangeContract.View> 
     }
 
     @Override
-    public void onChangeCommit2(String houseNo, String name, int changeRoomType, int agreeType, String ybzrk, String xbzrk, int typeIndex, String cjrxm1, String cjbw1, String cjdj1, String cjrxm2, String cjbw2, String cjdj2, String reasonDetail, List<Album> albums, int choiceXqType) {
+    public void onChangeCommit2(String applyDate, String intendedXqmc, int reasonIndex, int agreeType, String ybzrk, String xbzrk, int typeIndex, String cjrxm1, String cjbw1, String cjdj1, String cjrxm2, String cjbw2, String cjdj2, String reasonDetail, List<Album> albums, int choiceXqType) {
         // Both choices must be made (not -1) before anything is sent.
         if (choiceXqType == -1) {
             mFragment.showToast("请选择意向小区");
             return;
         }
-        if (changeRoomType == -1) {
+        if (reasonIndex == -1) {
             mFragment.showToast("请选择换房原因");
             return;
         }
@@ -124,9 +124,9 @@ public class ChangePresenter extends BaseFragmentPresenter<ChangeContract.View> 
         mMap.put("phone", CacheHelper.getPhone());
         mMap.put("zjhm", CacheHelper.getUserCardID());
         mMap.put("htbh", mSignData.htbh);
-        // houseNo carries the application date the user picked.
-        mMap.put("hfsqsj", houseNo);
-        mMap.put("hfyy", changeRoomType);
+        // applyDate carries the application date the user picked.
+        mMap.put("hfsqsj", applyDate);
+        mMap.put("hfyy", reasonIndex);
         mMap.put("area", mSignData.jzmj);
         mMap.put("hx", mSignData.hx);
         mMap.put("address", mSignData.fwzl);
@@ -141,7 +141,7 @@ public class ChangePresenter extends BaseFragmentPresenter<ChangeContract.View> 
         // Reason 0 splits on agreeType: 1 sends sqyydetail1 with ybzrk/xbzrk, otherwise
         // sqyydetail2. Reason 1 splits on typeIndex: 1 sends sqyydetail4 with both cjrxm/cjbw/cjdj
         // sets, otherwise sqyydetail3.
-        if (changeRoomType == 0) {
+        if (reasonIndex == 0) {
             if (agreeType == 1) {
                 mMap.put("sqyydetail1", 1);
                 mMap.put("xbzrk", xbzrk);
@@ -149,7 +149,7 @@ public class ChangePresenter extends BaseFragmentPresenter<ChangeContract.View> 
             } else {
                 mMap.put("sqyydetail2", 2);
             }
-        } else if (changeRoomType == 1) {
+        } else if (reasonIndex == 1) {
             if (typeIndex == 1) {
                 mMap.put("sqyydetail4", 4);
                 mMap.put("cjrxm1", cjrxm1);
@@ -164,8 +164,8 @@ public class ChangePresenter extends BaseFragmentPresenter<ChangeContract.View> 
         }
         // Other reasons use the key "sqyydetail" plus the reason number. For example, reason 6
         // sends sqyydetail6 = 6.
-        if (changeRoomType != 0) {
-            if (changeRoomType == 1) {
+        if (reasonIndex != 0) {
+            if (reasonIndex == 1) {
                 if (typeIndex == 1) {
                     mMap.put("sqyydetail4", 4);
                     mMap.put("cjrxm1", cjrxm1);
@@ -179,10 +179,10 @@ public class ChangePresenter extends BaseFragmentPresenter<ChangeContract.View> 
                 }
             } else {
                 // reasons 5 and 8 carry a free-text detail instead of the index
-                if (changeRoomType == 5 || changeRoomType == 8) {
-                    mMap.put("sqyydetail" + changeRoomType, reasonDetail);
+                if (reasonIndex == 5 || reasonIndex == 8) {
+                    mMap.put("sqyydetail" + reasonIndex, reasonDetail);
                 } else {
-                    mMap.put("sqyydetail" + changeRoomType, changeRoomType);
+                    mMap.put("sqyydetail" + reasonIndex, reasonIndex);
                 }
             }
         } else {
@@ -286,11 +286,11 @@ public class ChangePresenter extends BaseFragmentPresenter<ChangeContract.View> 
                 mXqmcAndCount = new ArrayList<>();
                 mXqmcs = new ArrayList<>();
                 for (XqmcBean.DataBean item : xqmcList) {
-                    String by2 = item.xqmc;
+                    String label = item.xqmc;
                     if (!TextUtils.isEmpty(item.by3)) {
-                        by2 += "(轮候人数" + item.by3 + ")";
+                        label += "(轮候人数" + item.by3 + ")";
                     }
-                    mXqmcAndCount.add(by2);
+                    mXqmcAndCount.add(label);
                     mXqmcs.add(item.xqmc);
                 }
                 ((ChangeContract.View) mFragment).onShowXqmc(mXqmcAndCount);
