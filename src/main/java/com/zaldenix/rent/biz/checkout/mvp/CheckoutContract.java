@@ -12,9 +12,9 @@ import java.util.List;
 public class CheckoutContract {
 
     public interface Presenter {
-        void onCommit(String name, String identity, String area, String fwzl, String yzj, String paymentAccount, String backDate, String tenant, List<Album> images, int checkoutType, int tenantType);
+        void onCommit(String name, String cardId, String phone, String area, String time_year, String address, String deliverDate, String houseType, List<Album> albums, int type, int type_status);
 
-        void onCommit(StringBuilder timeBuilder, int tenantType);
+        void onCommit(StringBuilder timeBuilder, int refundReason);
 
         void onChangeCommit();
 
