@@ -254,7 +254,7 @@ public class ChangeFragment extends BaseFragment<ChangePresenter> implements Cha
     }
 
     @Override
-    public void onUpdateUI(PersonalContractBean.DataBean dataBean, boolean commit) {
+    public void onUpdateUI(PersonalContractBean.DataBean dataBean, boolean isXqzh) {
         onLoadSuccess();
 
         // Every field of dataBean is read, so this path needs a non-null bean.
@@ -263,8 +263,8 @@ public class ChangeFragment extends BaseFragment<ChangePresenter> implements Cha
         mAreaEdit.setText(dataBean.jzmj);
         mMoneyEdit.setText(dataBean.yzj);
         mZlqxTv.setText(dataBean.zlqx);
-        // The commit flag chooses which tenant type label is shown.
-        mZhlxTv.setText(commit ? "小区租户" : "零散租户");
+        // The isXqzh flag chooses which tenant type label is shown.
+        mZhlxTv.setText(isXqzh ? "小区租户" : "零散租户");
     }
 
     @Override

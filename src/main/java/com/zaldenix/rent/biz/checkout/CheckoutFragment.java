@@ -140,15 +140,15 @@ public class CheckoutFragment extends BaseFragment<CheckoutPresenter> implements
     }
 
     @Override
-    public void onUpdateUI(PersonalContractBean.DataBean dataBean, boolean isZF) {
+    public void onUpdateUI(PersonalContractBean.DataBean dataBean, boolean isXqzh) {
         onLoadSuccess();
         // The raw hx and szq codes are kept; only the house type is formatted for display.
         mHxCode = dataBean.hx;
         mHouseTypeTv.setText(ContractHelper.formatHX(mHxCode, true));
         mSzqCode = dataBean.szq;
         mAddressEdit.setText(dataBean.fwzl);
-        // isZF picks the tenant-type label.
-        mZhlxTv.setText(isZF ? "小区租户" : "零散租户");
+        // isXqzh picks the tenant-type label.
+        mZhlxTv.setText(isXqzh ? "小区租户" : "零散租户");
     }
 
     @Override
