@@ -126,11 +126,11 @@ public class CheckConfirmPresenter extends BaseFragmentPresenter<CheckConfirmCon
     }
 
     @Override
-    protected void onSSQTemplateCreateSuccess(String sign) {
-        super.onSSQTemplateCreateSuccess(sign);
+    protected void onSSQTemplateCreateSuccess(String shortUrl) {
+        super.onSSQTemplateCreateSuccess(shortUrl);
         // The confirm screen is removed before the signing web page is pushed.
         mFragment.onRemoveCurrent();
-        WebViewFragment.add(mFragment.getBaseActivity(), sign, "入住登记",
+        WebViewFragment.add(mFragment.getBaseActivity(), shortUrl, "入住登记",
                 4);
     }
 

@@ -9,7 +9,7 @@ public class SignAndProcessContract {
 
         void onUpdateUI(PersonalContractBean.DataBean bean);
 
-        void onFaceAuthFail(String url);
+        void onFaceAuthFail(String message);
 
     }
 

@@ -230,10 +230,10 @@ public class SignAndProcessPresenter extends BaseFragmentPresenter<SignAndProces
     }
 
     @Override
-    protected void onSSQTemplateCreateSuccess(String sign) {
-        super.onSSQTemplateCreateSuccess(sign);
+    protected void onSSQTemplateCreateSuccess(String shortUrl) {
+        super.onSSQTemplateCreateSuccess(shortUrl);
         mFragment.onRemoveCurrent();
-        ConfirmFragment.add(mFragment.getBaseActivity(), sign);
+        ConfirmFragment.add(mFragment.getBaseActivity(), shortUrl);
     }
 
     @Override
@@ -257,8 +257,8 @@ public class SignAndProcessPresenter extends BaseFragmentPresenter<SignAndProces
     }
 
     @Override
-    protected void onAuthFail(String url) {
-        mFragment.onFaceAuthFail(url);
+    protected void onAuthFail(String msg) {
+        mFragment.onFaceAuthFail(msg);
     }
 
     /**

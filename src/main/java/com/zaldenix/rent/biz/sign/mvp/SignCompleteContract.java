@@ -16,7 +16,7 @@ public class SignCompleteContract {
 
         void onAddBankComplete();
 
-        void enterSSQChange(String sign);
+        void enterSSQChange(String url);
 
         void onUpdateUI();
 
