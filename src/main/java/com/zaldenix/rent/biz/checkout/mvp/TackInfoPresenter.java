@@ -43,21 +43,21 @@ public class TackInfoPresenter extends BaseFragmentPresenter<TackInfoContract.Vi
     @Override
     public void onCommit(String sbwh, boolean checkout_dsze, boolean checkout_xq, boolean checkout_ws, String checkout_ws_money, boolean checkout_wjz, String checkout_wjz_money, String checkout_water, boolean checkout_water_status,
                          String checkout_dian, boolean checkout_dian_status, String checkout_qi, boolean checkout_qi_status,
-                         boolean checkout_ds, boolean checkout_dh, boolean checkout_wyf, List<Album> mAlubmns, String time, int type) {
+                         boolean checkout_ds, boolean checkout_dh, boolean checkout_wyf, List<Album> albums, String time, int type) {
 
         // At least one photo is required before anything is sent.
-        if(mAlubmns.size() == 0){
+        if(albums.size() == 0){
             mFragment.showToast("请上传水电煤的销户证明图片!");
             return;
         }
 
         // Without a cached contract, hx, address and xqmc are sent as empty strings.
         PersonalContractBean.DataBean dataBean = CacheHelper.getContract();
-        String hx="",address="",compnayModelName="";
+        String hx="",address="",xqmc="";
         if(dataBean!=null){
             hx = dataBean.hx;
             address = dataBean.fwzl;
-            compnayModelName = dataBean.xqmc;
+            xqmc = dataBean.xqmc;
         }
 
         mMap.clear();
@@ -71,7 +71,7 @@ public class TackInfoPresenter extends BaseFragmentPresenter<TackInfoContract.Vi
         // Always sent as "1" from this form.
         mMap.put("zhlx", "1");
 
-        mMap.put("xqmc", compnayModelName);
+        mMap.put("xqmc", xqmc);
         mMap.put("appKey", CacheHelper.getAppKey());
         mMap.put("czwxwt", sbwh);
         mMap.put("zhzxwx", format(checkout_dsze));
@@ -92,8 +92,8 @@ public class TackInfoPresenter extends BaseFragmentPresenter<TackInfoContract.Vi
 
         // Keys follow the list index, so a photo with an empty path leaves a gap: img0 and img2
         // with no img1.
-        for (int pos = 0; pos < mAlubmns.size(); pos++) {
-            Album mInput = mAlubmns.get(pos);
+        for (int pos = 0; pos < albums.size(); pos++) {
+            Album mInput = albums.get(pos);
             if (!TextUtils.isEmpty(mInput.path))
                 mMap.put("img" + pos, new File(mInput.path));
         }
