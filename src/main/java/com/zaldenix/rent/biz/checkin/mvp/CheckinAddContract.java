@@ -23,7 +23,7 @@ public class CheckinAddContract {
     public interface View extends BaseContract.BaseView {
         void onUpdateUI(PersonalContractBean.DataBean data);
 
-        void onUpdateUI(UnitContractBean.DataBean.ListBean putUnitInfo);
+        void onUpdateUI(UnitContractBean.DataBean.ListBean data);
 
         /**
          * Used when the employee list query returns a non-empty list, which is passed as branchs

@@ -12,9 +12,9 @@ public class ChangeRecordContract {
 
     public interface View extends BaseContract.BaseView {
         /**
-         * stepProgress runs from 0 to 3; lhProgress is the text shown for that step.
+         * progress runs from 0 to 3; progressText is the text shown for that step.
          */
-        void onUpdateUI(ChangeBean.DataBean.ReplacRoomBean replacRoom2, int stepProgress, String lhProgress);
+        void onUpdateUI(ChangeBean.DataBean.ReplacRoomBean replacRoom, int progress, String progressText);
         /**
          * Called only after the Z032 query, which runs only at step 2.
          */
