@@ -145,7 +145,7 @@ public class ChangeRecordFragment extends BaseFragment<ChangeRecordPresenter>
     }
 
     @Override
-    public void onUpdateUI(ChangeBean.DataBean.ReplacRoomBean replacRoomBean, int checkOutProgress, String shzt) {
+    public void onUpdateUI(ChangeBean.DataBean.ReplacRoomBean replacRoomBean, int changeProgress, String shzt) {
         onLoadSuccess();
         mOrderTv.setText(replacRoomBean.createDate);
         mXmTv.setText(replacRoomBean.xm);
@@ -156,7 +156,7 @@ public class ChangeRecordFragment extends BaseFragment<ChangeRecordPresenter>
         if (replacRoomBean.hfyy >= 0 && replacRoomBean.hfyy < ListFilter.HFYY.size())
             mReasonTv.setText(ListFilter.HFYY.get(replacRoomBean.hfyy));
         mYxxqTv.setText(replacRoomBean.yxxq);
-        setCheckOutProgress(checkOutProgress, shzt);
+        setChangeProgress(changeProgress, shzt);
     }
 
     /**
@@ -164,7 +164,7 @@ public class ChangeRecordFragment extends BaseFragment<ChangeRecordPresenter>
      *
      * @param position 进度
      */
-    private void setCheckOutProgress(int position, String shzt) {
+    private void setChangeProgress(int position, String shzt) {
         mShztTv.setText(shzt);
         // Only one pair of buttons is checked. Nothing is ever unchecked here, and values outside
         // 0..3 leave the view as it was.
