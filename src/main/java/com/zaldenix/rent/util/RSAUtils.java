@@ -16,7 +16,7 @@ public class RSAUtils {
     /**
      * 用 Base64 的 PKCS#8 私钥对 data（UTF-8）做 SHA256withRSA 签名，返回 Base64 签名
      */
-    public static String sigh(String privateKey, String data) throws Exception {
+    public static String sign(String privateKey, String data) throws Exception {
         byte[] keyBytes = Base64.decode(privateKey, Base64.DEFAULT);
         PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(keyBytes));
         Signature signature = Signature.getInstance("SHA256withRSA");

@@ -376,7 +376,7 @@ public class RepairPresenter
                 mMap.put("zjhm", czrzjhm);
                 // The ID number is signed and sent as visitorKeyStr. Any failure while building
                 // the request is reported as a contract load failure, so nothing is loaded.
-                mMap.put("visitorKeyStr", RSAUtils.sigh("YOUR_RSA_PRIVATE_KEY", czrzjhm));
+                mMap.put("visitorKeyStr", RSAUtils.sign("YOUR_RSA_PRIVATE_KEY", czrzjhm));
                 CommonModel model = createModel(PersonalContractBean.class, true);
                 model.loadData("zjzl/a/info/zjLogin/GIHSSContQuery", mMap);
             } catch (Exception e) {

@@ -630,9 +630,9 @@ public class ContractHelper {
         checkIn.zzmm = StringUtils.formatEmpty(zzmm);
         Calendar c = Calendar.getInstance();
         int month = c.get(Calendar.MONTH) + 1;
-        String mon1 = month < 10 ? "0" + month : String.valueOf(month);
+        String paddedMonth = month < 10 ? "0" + month : String.valueOf(month);
         // The month is padded to two digits and the day is not.
-        checkIn.date = c.get(Calendar.YEAR) + "-" + mon1
+        checkIn.date = c.get(Calendar.YEAR) + "-" + paddedMonth
                 + "-" + c.get(Calendar.DATE);
         // NO_WRAP leaves out the line breaks that Base64.DEFAULT inserts every 76 characters.
         checkIn.image = Base64.encodeToString(FileUtils.readFile2BytesByChannel(photoPath), Base64.NO_WRAP);
@@ -745,7 +745,7 @@ public class ContractHelper {
             return "";
         }
         Bzj bzjObj = new Bzj();
-        // An empty bzj formats to "00000.00", so s2 is "¥0". fen is then "0", jiao is the sign and
+        // An empty bzj formats to "00000.00", so centsText is "¥0". fen is then "0", jiao is the sign and
         // every higher slot is null, while the capital digits below are all "零".
         String amount = formatAmount(bzj);
         Calendar c = Calendar.getInstance();
@@ -763,29 +763,29 @@ public class ContractHelper {
         bzjObj.bzjDate3 = bzjObj.bzjDate;
 
         // 以分为单位从低位到高位逐位拆分
-        String s2 = "\u00a5" + Math.round(100 * Double.parseDouble(amount));
+        String centsText = "\u00a5" + Math.round(100 * Double.parseDouble(amount));
         // Only the nine lowest positions, up to baiwan, are read, and any higher characters are
         // dropped. Slots above the sign keep null, and Gson leaves null fields out of the JSON by
         // default.
-        for (int i = s2.length() - 1, k = 0; i >= 0; i--, k++) {
+        for (int i = centsText.length() - 1, k = 0; i >= 0; i--, k++) {
             if (k == 0) {
-                bzjObj.fen = String.valueOf(s2.charAt(i));
+                bzjObj.fen = String.valueOf(centsText.charAt(i));
             } else if (k == 1) {
-                bzjObj.jiao = String.valueOf(s2.charAt(i));
+                bzjObj.jiao = String.valueOf(centsText.charAt(i));
             } else if (k == 2) {
-                bzjObj.yuan = String.valueOf(s2.charAt(i));
+                bzjObj.yuan = String.valueOf(centsText.charAt(i));
             } else if (k == 3) {
-                bzjObj.shi = String.valueOf(s2.charAt(i));
+                bzjObj.shi = String.valueOf(centsText.charAt(i));
             } else if (k == 4) {
-                bzjObj.bai = String.valueOf(s2.charAt(i));
+                bzjObj.bai = String.valueOf(centsText.charAt(i));
             } else if (k == 5) {
-                bzjObj.qian = String.valueOf(s2.charAt(i));
+                bzjObj.qian = String.valueOf(centsText.charAt(i));
             } else if (k == 6) {
-                bzjObj.wan = String.valueOf(s2.charAt(i));
+                bzjObj.wan = String.valueOf(centsText.charAt(i));
             } else if (k == 7) {
-                bzjObj.shiwan = String.valueOf(s2.charAt(i));
+                bzjObj.shiwan = String.valueOf(centsText.charAt(i));
             } else if (k == 8) {
-                bzjObj.baiwan = String.valueOf(s2.charAt(i));
+                bzjObj.baiwan = String.valueOf(centsText.charAt(i));
             }
         }
 
@@ -810,7 +810,7 @@ public class ContractHelper {
         bzjObj.dWan = convertChineseNum(bzj, W);
 
         // The "00000.00" layout has no digits above wan, so both capital values are fixed. The
-        // lower-case shiwan and baiwan still come from s2 and may be the sign or null.
+        // lower-case shiwan and baiwan still come from centsText and may be the sign or null.
         bzjObj.dShiwan = "零";
         bzjObj.dBaiwan = "零";
 
