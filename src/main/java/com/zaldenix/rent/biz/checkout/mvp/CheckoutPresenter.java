@@ -153,11 +153,11 @@ public class CheckoutPresenter extends BaseFragmentPresenter<CheckoutContract.Vi
     }
 
     @Override
-    public void onSuccess(String type, BaseBean baseBean) {
-        super.onSuccess(type, baseBean);
+    public void onSuccess(String url, BaseBean baseBean) {
+        super.onSuccess(url, baseBean);
         // Responses are matched by the path given to loadData, so a path changed in one place must
         // be changed in the other. Unlisted paths are ignored here.
-        switch (type) {
+        switch (url) {
             case "zjzl/appLease/submit":
                 parseCheckOut(baseBean);
                 break;
@@ -268,11 +268,11 @@ public class CheckoutPresenter extends BaseFragmentPresenter<CheckoutContract.Vi
     }
 
     @Override
-    public void onError(String type, String errorJson) {
-        super.onError(type, errorJson);
+    public void onError(String url, String msg) {
+        super.onError(url, msg);
         // Only the two loads this screen depends on become a retry message. Other failures are
         // left to the base class.
-        switch (type){
+        switch (url){
             case "zjzl/appRelation/xqgxList":
             case "zjzl/a/info/zjLogin/GIHSSContQuery":
                 mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_click_retry));

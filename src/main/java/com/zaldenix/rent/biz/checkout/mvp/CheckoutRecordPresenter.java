@@ -30,9 +30,9 @@ public class CheckoutRecordPresenter extends BaseFragmentPresenter<CheckoutRecor
     }
 
     @Override
-    public void onSuccess(String type, BaseBean baseBean) {
-        super.onSuccess(type, baseBean);
-        switch (type) {
+    public void onSuccess(String url, BaseBean baseBean) {
+        super.onSuccess(url, baseBean);
+        switch (url) {
             case "zjzl/appLease/info":
                 parseCheckOutInfo(baseBean);
                 break;
@@ -111,9 +111,9 @@ public class CheckoutRecordPresenter extends BaseFragmentPresenter<CheckoutRecor
     }
 
     @Override
-    public void onError(String type, String errorJson) {
-        super.onError(type, errorJson);
-        switch (type){
+    public void onError(String url, String msg) {
+        super.onError(url, msg);
+        switch (url){
             case "zjzl/appLease/info":
             case "zjzl/a/info/zjLogin/GIHSSContQuery":
                 mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_click_retry));

@@ -22,9 +22,9 @@ public class TackInfoPresenter extends BaseFragmentPresenter<TackInfoContract.Vi
     }
 
     @Override
-    public void onSuccess(String type, BaseBean baseBean) {
-        super.onSuccess(type, baseBean);
-        switch (type) {
+    public void onSuccess(String url, BaseBean baseBean) {
+        super.onSuccess(url, baseBean);
+        switch (url) {
             case "zjzl/appLease/submit":
                 parseCheckOut(baseBean);
                 break;

@@ -45,8 +45,8 @@ public class CrzmPresenter extends BaseFragmentPresenter<CrzmContract.View> impl
     }
 
     @Override
-    public void onError(String tag, String objBean) {
-        super.onError(tag, objBean);
+    public void onError(String tag, String msg) {
+        super.onError(tag, msg);
         // Request errors show the retry text rather than the error string.
         mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_click_retry));
     }

@@ -48,11 +48,11 @@ public class DcdlPresenter extends BaseFragmentPresenter<DcdlContract.View> impl
     }
 
     @Override
-    public void onSuccess(String resultCode, BaseBean baseBean) {
-        super.onSuccess(resultCode, baseBean);
-        // Result codes are the request paths, so each case must match the exact string passed to
+    public void onSuccess(String url, BaseBean baseBean) {
+        super.onSuccess(url, baseBean);
+        // url is the request path, so each case must match the exact string passed to
         // loadData.
-        switch (resultCode) {
+        switch (url) {
             case "zjzl/guard/getLockPowerList":
                 parseDcdlQuery(baseBean);
                 break;
@@ -104,11 +104,11 @@ public class DcdlPresenter extends BaseFragmentPresenter<DcdlContract.View> impl
     }
 
     @Override
-    public void onError(String resultCode, String error) {
-        super.onError(resultCode, error);
+    public void onError(String url, String error) {
+        super.onError(url, error);
         // This also covers paths not requested in this class, so their failures show the same
         // retry prompt.
-        switch (resultCode) {
+        switch (url) {
             case "zjzl/SK/json/Z027":
             case "zjzl/appEmployee/list":
             case "zjzl/a/info/zjLogin/GIHSSContQuery":

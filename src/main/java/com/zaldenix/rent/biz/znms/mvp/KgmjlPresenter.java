@@ -32,9 +32,9 @@ public class KgmjlPresenter extends BaseFragmentPresenter<KgmjlContract.View> im
     }
 
     @Override
-    public void onSuccess(String resultCode, BaseBean baseBean) {
-        // Only the open-door list path is handled. Other result codes are ignored.
-        switch (resultCode) {
+    public void onSuccess(String url, BaseBean baseBean) {
+        // Only the open-door list path is handled. Other paths are ignored.
+        switch (url) {
             case "zjzl/guard/getOpenDoorList":
                 parseBean(baseBean);
                 break;
@@ -59,10 +59,10 @@ public class KgmjlPresenter extends BaseFragmentPresenter<KgmjlContract.View> im
     }
 
     @Override
-    public void onError(String resultCode, String error) {
-        super.onError(resultCode, error);
+    public void onError(String url, String error) {
+        super.onError(url, error);
         // Errors for other paths fall through to the base handling only.
-        if ("zjzl/guard/getOpenDoorList".equals(resultCode)) {
+        if ("zjzl/guard/getOpenDoorList".equals(url)) {
             mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_click_retry));
         }
     }
