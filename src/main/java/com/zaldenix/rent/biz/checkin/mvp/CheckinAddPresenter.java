@@ -91,7 +91,7 @@ public class CheckinAddPresenter extends BaseFragmentPresenter<CheckinAddContrac
             UnitContractBean.DataBean dataBean = new Gson().fromJson(decode, UnitContractBean.DataBean.class);
             // A missing or empty list falls back to the single-record update.
             if (dataBean.list != null && dataBean.list.size() > 0) {
-                ((CheckinAddContract.View) mFragment).onUpdateUI(mUnitContract, dataBean.list);
+                mFragment.onUpdateUI(mUnitContract, dataBean.list);
             } else {
                 mFragment.onUpdateUI(mUnitContract);
             }

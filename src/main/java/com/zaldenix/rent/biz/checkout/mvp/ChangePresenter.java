@@ -99,7 +99,7 @@ public class ChangePresenter extends BaseFragmentPresenter<ChangeContract.View> 
     @Override
     public void getXqmcList() {
         if (mXqmcAndCount != null) {
-            ((ChangeContract.View) mFragment).onShowXqmc(mXqmcAndCount);
+            mFragment.onShowXqmc(mXqmcAndCount);
         } else {
             performLoadXqmc();
         }
@@ -293,7 +293,7 @@ public class ChangePresenter extends BaseFragmentPresenter<ChangeContract.View> 
                     mXqmcAndCount.add(label);
                     mXqmcs.add(item.xqmc);
                 }
-                ((ChangeContract.View) mFragment).onShowXqmc(mXqmcAndCount);
+                mFragment.onShowXqmc(mXqmcAndCount);
             }
         } else {
             mFragment.showToast(data.msg);
@@ -346,7 +346,7 @@ public class ChangePresenter extends BaseFragmentPresenter<ChangeContract.View> 
     @Override
     protected void onContractLoadFail(String errMsg) {
         super.onContractLoadFail(errMsg);
-        ((ChangeContract.View) mFragment).onLoadError(errMsg);
+        mFragment.onLoadError(errMsg);
     }
 
     private void parseTemplate(BaseBean bean) {
@@ -364,10 +364,10 @@ public class ChangePresenter extends BaseFragmentPresenter<ChangeContract.View> 
         super.onError(url, errMsg);
         switch(url){
             case "zjzl/a/info/zjLogin/GIHSSContQuery":
-                ((ChangeContract.View) mFragment).onLoadError(mFragment.getBaseActivity().getString(R.string.text_click_retry));
+                mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_click_retry));
                 break;
             case "zjzl/appRelation/xqgxList":
-                ((ChangeContract.View) mFragment).onLoadError(mFragment.getBaseActivity().getString(R.string.text_click_retry));
+                mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_click_retry));
                 break;
         }
     }

@@ -103,7 +103,7 @@ public class CheckoutPresenter extends BaseFragmentPresenter<CheckoutContract.Vi
         // Names are fetched once per presenter and later calls reuse mXqmcNames. A failed or empty
         // load leaves it null, so the next call fetches again.
         if(mXqmcNames!=null){
-            ((CheckoutContract.View) mFragment).onShowXqmc(mXqmcNames);
+            mFragment.onShowXqmc(mXqmcNames);
         }else{
             performLoadXqmc();
         }
@@ -196,7 +196,7 @@ public class CheckoutPresenter extends BaseFragmentPresenter<CheckoutContract.Vi
                 for(XqmcBean.DataBean data:datas){
                     mXqmcNames.add(data.xqmc);
                 }
-                ((CheckoutContract.View) mFragment).onShowXqmc(mXqmcNames);
+                mFragment.onShowXqmc(mXqmcNames);
             }else{
                 mFragment.showToast("服务端没有获取到小区名称!");
             }

@@ -28,7 +28,7 @@ public class FeedbackMyPresenter extends BaseFragmentPresenter<FeedbackMyContact
             List<FeedbackBean.DataBean.ListBean> data = feedbackBean.data.list;
             // A null or empty list is shown as the no-data text, not as an empty list.
             if (data != null && data.size() > 0){
-                ((FeedbackMyContact.View)mFragment).onUpdateUI(data);
+                mFragment.onUpdateUI(data);
             }else {
                 mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_no_data));
             }

@@ -62,7 +62,7 @@ public class FeedbackPresenter extends BaseFragmentPresenter<FeedbackContract.Vi
                     mXqmcNames.add(dataBean.xqmc);
                 }
 
-                ((FeedbackContract.View)mFragment).onShowXqmc(mXqmcNames);
+                mFragment.onShowXqmc(mXqmcNames);
             }else {
                 mFragment.showToast("服务端没有获取到小区名称!");
             }
@@ -107,7 +107,7 @@ public class FeedbackPresenter extends BaseFragmentPresenter<FeedbackContract.Vi
     @Override
     public void getXqmcList() {
         if (mXqmcNames != null){
-            ((FeedbackContract.View)mFragment).onShowXqmc(mXqmcNames);
+            mFragment.onShowXqmc(mXqmcNames);
         }else {
             performLoadXqmc();
         }

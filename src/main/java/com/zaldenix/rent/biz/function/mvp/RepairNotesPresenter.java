@@ -22,7 +22,7 @@ public class RepairNotesPresenter extends BaseFragmentPresenter<RepairNotesConta
             List<RepairNotesBean.DataBean> notesList = ((RepairNotesBean) model).data;
             // Null or empty data is reported through onLoadError with the no-data text.
             if (notesList != null && notesList.size() > 0){
-                ((RepairNotesContact.View)mFragment).onUpdateUI(notesList);
+                mFragment.onUpdateUI(notesList);
             }else {
                 mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_no_data));
             }

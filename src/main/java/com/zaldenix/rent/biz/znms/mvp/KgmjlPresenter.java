@@ -49,7 +49,7 @@ public class KgmjlPresenter extends BaseFragmentPresenter<KgmjlContract.View> im
             // A failed response and an empty page show the same no-data message. Only a request
             // error shows the retry prompt.
             if (null != list && list.size() > 0) {
-                ((KgmjlContract.View) mFragment).onUpdateUI(list);
+                mFragment.onUpdateUI(list);
             } else {
                 mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_no_data));
             }
