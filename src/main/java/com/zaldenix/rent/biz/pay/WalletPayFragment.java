@@ -124,11 +124,11 @@ public class WalletPayFragment extends BaseFragment<WalletPayPresenter> implemen
     }
 
     @Override
-    public void onPaySuccess(String orderID, String amount) {
+    public void onPaySuccess(String amount, String orderId) {
         // This screen is removed before the completion screen is added. The type from the
         // arguments is passed on.
         removeFragment();
-        PayCompleteFragment.add(mActivity, orderID, amount, mType);
+        PayCompleteFragment.add(mActivity, amount, orderId, mType);
     }
 
     @Override

@@ -114,10 +114,10 @@ public class ZjqjFragment extends BaseFragment<ZjqjPresenter> implements ZjqjCon
     }
 
     @Override
-    public void onPaySuccess(String out_trade_no, String money) {
+    public void onPaySuccess(String money, String orderNo) {
         // This form is removed before the completion screen is added.
         removeFragment();
-        PayCompleteFragment.add(mActivity, out_trade_no, money, 1);
+        PayCompleteFragment.add(mActivity, money, orderNo, 1);
     }
 
     /**

@@ -169,11 +169,11 @@ public class ZjyjFragment extends BaseFragment<ZjyjPresenter> implements ZjyjCon
     }
 
     @Override
-    public void onPaySuccess(String out_trade_no, String money) {
+    public void onPaySuccess(String money, String orderNo) {
         removeFragment();
         // This form is removed before the completion screen is added. The last argument is 1, the
         // same as on the arrears screen.
-        PayCompleteFragment.add(mActivity, out_trade_no, money, 1);
+        PayCompleteFragment.add(mActivity, money, orderNo, 1);
     }
 
     /**

@@ -12,7 +12,7 @@ public class OrderPayContact {
     public interface View extends BaseContract.BaseView {
         void onUpdateUI(Z004AndZ006Bean.DataBean dataBean);
 
-        void onPaySuccess(String orderId, String payAmount);
+        void onPaySuccess(String payAmount, String orderId);
 
         void onPayFail();
 

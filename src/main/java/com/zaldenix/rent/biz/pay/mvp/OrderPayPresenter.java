@@ -59,8 +59,8 @@ public class OrderPayPresenter extends BaseZJPayPresenter<OrderPayContact.View> 
     }
 
     @Override
-    protected void onPaySuccess(String orderId, String payAmount) {
-        mFragment.onPaySuccess(orderId, payAmount);
+    protected void onPaySuccess(String payAmount, String orderId) {
+        mFragment.onPaySuccess(payAmount, orderId);
     }
 
     private void parseDdbhStatus(BaseBean baseBean) {

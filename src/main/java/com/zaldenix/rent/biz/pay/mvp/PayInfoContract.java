@@ -13,7 +13,7 @@ public class PayInfoContract {
     public interface View extends BaseContract.BaseView {
         void onUpdateUI(PersonalContractBean.DataBean dataBean, Z003AndZ006Bean.DataBean innerDataBean);
 
-        void onPaySuccess(String orderId, String payAmount);
+        void onPaySuccess(String payAmount, String orderId);
 
         void onPayFail();
 

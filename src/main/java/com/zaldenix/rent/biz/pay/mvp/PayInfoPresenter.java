@@ -40,8 +40,8 @@ public class PayInfoPresenter extends BaseZJPayPresenter<PayInfoContract.View> i
     }
 
     @Override
-    protected void onPaySuccess(String orderId, String payAmount) {
-        mFragment.onPaySuccess(orderId, payAmount);
+    protected void onPaySuccess(String payAmount, String orderId) {
+        mFragment.onPaySuccess(payAmount, orderId);
     }
 
     @Override

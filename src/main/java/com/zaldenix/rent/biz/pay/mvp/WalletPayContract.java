@@ -14,7 +14,7 @@ public class WalletPayContract {
 
         void sendSuccess();
 
-        void onPaySuccess(String orderId, String ahn_txnamt);
+        void onPaySuccess(String amount, String orderId);
     }
 
     public interface Presenter {

@@ -9,7 +9,7 @@ import com.zaldenix.rent.biz.pay.entity.Z022Bean;
 
 public class ZjqjContract {
     public interface View extends BaseContract.BaseView {
-        void onPaySuccess(String orderNo, String payChannel);
+        void onPaySuccess(String amount, String orderNo);
 
         void onPayFail();
 

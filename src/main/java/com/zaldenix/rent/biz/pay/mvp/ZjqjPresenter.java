@@ -32,8 +32,8 @@ public class ZjqjPresenter extends BaseZJPayPresenter<ZjqjContract.View> impleme
     }
 
     @Override
-    protected void onPaySuccess(String chargeNo, String payChannel) {
-        mFragment.onPaySuccess(chargeNo, payChannel);
+    protected void onPaySuccess(String amount, String orderNo) {
+        mFragment.onPaySuccess(amount, orderNo);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.zaldenix.rent.biz.pay.entity.Z023Bean;
 
 public class ZjyjContract {
     public interface View extends BaseContract.BaseView {
-        void onPaySuccess(String orderNo, String payChannel);
+        void onPaySuccess(String amount, String orderNo);
 
         void onPayFail();
 

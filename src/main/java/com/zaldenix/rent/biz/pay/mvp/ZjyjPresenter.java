@@ -35,8 +35,8 @@ public class ZjyjPresenter extends BaseZJPayPresenter<ZjyjContract.View> impleme
     }
 
     @Override
-    protected void onPaySuccess(String chargeNo, String payChannel) {
-        mFragment.onPaySuccess(chargeNo, payChannel);
+    protected void onPaySuccess(String amount, String orderNo) {
+        mFragment.onPaySuccess(amount, orderNo);
     }
 
     /**
