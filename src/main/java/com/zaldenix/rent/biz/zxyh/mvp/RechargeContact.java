@@ -22,8 +22,8 @@ public class RechargeContact {
   public interface Presenter {
     void onLoad();
 
-    void commit(boolean agree, String bankPhone, String idCard, String idCardName, String bankName, String cardNum, String phoneNum);
+    void commit(boolean isRecharge, String origCorpSerno, String cardNo, String amount, String bankAccount, String code, String idCard);
 
-    void onSendCode(String idcode, String phone, String amt, String idCardName);
+    void onSendCode(String phone, String cardNo, String serialNo, String idCard);
   }
 }

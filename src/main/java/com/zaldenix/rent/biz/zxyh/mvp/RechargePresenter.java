@@ -86,8 +86,8 @@ public class RechargePresenter extends BaseFragmentPresenter<RechargeContact.Vie
     }
 
     @Override
-    public void commit(boolean isOut, String mobile, String cardNo, String amount, String bankAccount,
-                       String code, String isbn) {
+    public void commit(boolean isRecharge, String origCorpSerno, String cardNo, String amount, String bankAccount,
+                       String code, String idCard) {
         if (TextUtils.isEmpty(cardNo)) {
             mFragment.showToast("二类户卡号不能为空");
             return;
@@ -115,7 +115,7 @@ public class RechargePresenter extends BaseFragmentPresenter<RechargeContact.Vie
             mFragment.showToast("请输入短信验证码");
             return;
         }
-        if (TextUtils.isEmpty(isbn)) {
+        if (TextUtils.isEmpty(idCard)) {
             mFragment.showToast("身份证号不能为空");
             return;
         }
@@ -123,15 +123,15 @@ public class RechargePresenter extends BaseFragmentPresenter<RechargeContact.Vie
         // The request serial is the clock in milliseconds as a decimal string. Two commits in the
         // same millisecond share it.
         String corpSerno = System.currentTimeMillis() + "";
-        // isOut picks DSK070, otherwise DSK072. Both send the same fields.
-        if (isOut) {
-            perform070(corpSerno, cardNo, amount, bankAccount, code, isbn);
+        // isRecharge picks DSK070, otherwise DSK072. Both send the same fields.
+        if (isRecharge) {
+            perform070(corpSerno, cardNo, amount, bankAccount, code, idCard);
         } else {
-            perform072(corpSerno, cardNo, amount, bankAccount, code, isbn);
+            perform072(corpSerno, cardNo, amount, bankAccount, code, idCard);
         }
     }
 
-    private void perform070(String corpSerno, String cardNo, String amount, String bankAccount, String code, String isbn) {
+    private void perform070(String corpSerno, String cardNo, String amount, String bankAccount, String code, String idCard) {
         // The shared map is cleared first so keys from an earlier request are not sent with this
         // one.
         mMap.clear();
@@ -142,7 +142,7 @@ public class RechargePresenter extends BaseFragmentPresenter<RechargeContact.Vie
         mMap.put("bankAccount", bankAccount);
         mMap.put("SmsScode", code);
         // The ID-card value goes out under the key channelFlag.
-        mMap.put("channelFlag", isbn);
+        mMap.put("channelFlag", idCard);
         createModel(BaseBean.class, true).loadDataEncode("zjzl/zxyh/DSK070", mMap);
     }
 
@@ -159,7 +159,7 @@ public class RechargePresenter extends BaseFragmentPresenter<RechargeContact.Vie
         createModel(BaseBean.class, true).loadDataEncode("zjzl/zxyh/DSK054", mMap);
     }
 
-    private void perform072(String corpSerno, String cardNo, String amount, String bankAccount, String code, String isbn) {
+    private void perform072(String corpSerno, String cardNo, String amount, String bankAccount, String code, String idCard) {
         mMap.clear();
         mMap.put("userid",getUserId());
         mMap.put("corpSerno", corpSerno);
@@ -167,7 +167,7 @@ public class RechargePresenter extends BaseFragmentPresenter<RechargeContact.Vie
         mMap.put("amount", amount);
         mMap.put("bankAccount", bankAccount);
         mMap.put("SmsScode", code);
-        mMap.put("channelFlag", isbn);
+        mMap.put("channelFlag", idCard);
         createModel(BaseBean.class, true).loadDataEncode("zjzl/zxyh/DSK072", mMap);
     }
 
