@@ -23,8 +23,8 @@ public class RentBuckleContract {
 
         void onDestroy();
 
-        void onSendSms(String jjhte);
+        void onSendSms(String phone);
 
-        void onCommit(boolean isChecked, String contractNo, String phone, String rwh, String account, String bankName, String alipayNumber, String wechatNumber, String smsCode);
+        void onCommit(boolean isChecked, String cardName, String cardId, String bankName, String bankCard, String phone, String dkrXm, String dkrPhone, String smsCode);
     }
 }
