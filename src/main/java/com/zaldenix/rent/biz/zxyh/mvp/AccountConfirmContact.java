@@ -18,10 +18,10 @@ public class AccountConfirmContact {
 
   public interface Presenter {
     /**
-     * The presenter names the first parameter resultCode and accepts only "1" or "2".
+     * The presenter accepts only "1" or "2" as resultCode.
      */
-    void onSendSms(String smsType, String mediumID, String idCode, String accName, String bankAccount, String mobile, String corpSerno);
+    void onSendSms(String resultCode, String mediumID, String idCardID, String idCardName, String bankCardID, String phone, String corpSerno);
 
-    void onNext(String err, String code, String platFlowNo);
+    void onNext(String resultCode, String smsCode, String platFlowNo);
   }
 }
