@@ -4,7 +4,7 @@ import com.zaldenix.rent.base.mvp.BaseContract;
 import com.zaldenix.rent.biz.pay.entity.Z004AndZ006Bean;
 
 /**
- * Contract between the pending-order payment screen and its presenter. The mode given to
+ * Contract between the pending-order payment screen and its presenter. The payChannel given to
  * onEnterPayment becomes the pay channel.
  */
 public class OrderPayContact {
@@ -22,7 +22,7 @@ public class OrderPayContact {
     public interface Presenter {
         void onLoad();
 
-        void onEnterPayment(int mode);
+        void onEnterPayment(int payChannel);
 
         void onCancelOrder();
 

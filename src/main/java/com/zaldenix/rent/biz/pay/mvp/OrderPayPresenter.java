@@ -175,9 +175,9 @@ public class OrderPayPresenter extends BaseZJPayPresenter<OrderPayContact.View> 
     }
 
     @Override
-    public void onEnterPayment(int includePublicDeposit) {
+    public void onEnterPayment(int payChannel) {
         // Stored before the check so that enterPayDesk uses the channel chosen here.
-        this.mPayChannel = includePublicDeposit;
+        this.mPayChannel = payChannel;
 
         if (!TextUtils.isEmpty(mOrderId) && !TextUtils.isEmpty(mDdje)) {
             enterPayDesk(mOrderId, mDdje);
