@@ -36,7 +36,7 @@ public class EditBankInfoContract {
         /**
          * 发送短信验证码
          */
-        void onSendSms(String content);
+        void onSendSms(String phone);
 
         /**
          * Called when the edit page goes away.
