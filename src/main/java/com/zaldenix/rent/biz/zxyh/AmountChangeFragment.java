@@ -63,18 +63,18 @@ public class AmountChangeFragment extends BaseFragment<RechargePresenter> implem
      * Every value goes into the arguments Bundle so initView can read it back after the fragment
      * is recreated.
      */
-    public static void add(BaseActivity mActivity, boolean mIsRecharge, String mPhone, String mediumId, String origCorpSerno, String mIdCardID, String mBankAccount, String bankName) {
+    public static void add(BaseActivity activity, boolean isRecharge, String phone, String mediumId, String origCorpSerno, String idCardID, String bankAccount, String bankName) {
         BaseFragment<RechargePresenter> fragment = new AmountChangeFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("isRecharge", mIsRecharge);
-        bundle.putString("phone", mPhone);
+        bundle.putBoolean("isRecharge", isRecharge);
+        bundle.putString("phone", phone);
         bundle.putString("mediumId", mediumId);
         bundle.putString("origCorpSerno", origCorpSerno);
-        bundle.putString("idCardID", mIdCardID);
-        bundle.putString("bankAccount", mBankAccount);
+        bundle.putString("idCardID", idCardID);
+        bundle.putString("bankAccount", bankAccount);
         bundle.putString("bankName", bankName);
         fragment.setArguments(bundle);
-        mActivity.addFragment(fragment);
+        activity.addFragment(fragment);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class SignCompleteContract {
         /**
          * Adding a card also takes the Pydk record it belongs with.
          */
-        void addBankCard(BankCard bankCard, PydkBean.DataBean mPydkData);
+        void addBankCard(BankCard bankCard, PydkBean.DataBean pydkData);
 
         void onAgreeChange();
 
