@@ -43,8 +43,8 @@ public class FpHistoryPresenter extends BaseFragmentPresenter<FpHistoryContract.
     }
 
     @Override
-    public void onError(String url, String data) {
-        super.onError(url, data);
+    public void onError(String url, String msg) {
+        super.onError(url, msg);
         // Every failed request shows the retry text, whatever the URL.
         mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_click_retry));
     }

@@ -134,8 +134,8 @@ public class FpListPresenter extends BaseFragmentPresenter<FpListContract.View> 
     }
 
     @Override
-    public void onError(String url, String data) {
-        super.onError(url, data);
+    public void onError(String url, String msg) {
+        super.onError(url, msg);
         // 提示 点击重新获取
         mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_click_retry));
     }

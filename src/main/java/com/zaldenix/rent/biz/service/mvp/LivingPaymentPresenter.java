@@ -14,7 +14,7 @@ public class LivingPaymentPresenter extends BaseFragmentPresenter<LivingPaymentC
   }
 
   @Override
-  public void onSuccess(String s, BaseBean baseBean) {
+  public void onSuccess(String url, BaseBean baseBean) {
 
   }
 

@@ -18,10 +18,10 @@ public class RechargePresenter extends BaseFragmentPresenter<RechargeContact.Vie
     }
 
     @Override
-    public void onSuccess(String mebId, BaseBean baseBean) {
+    public void onSuccess(String url, BaseBean baseBean) {
         // Request paths here must match the ones passed to loadDataEncode below. A response with
         // any other path is ignored.
-        switch (mebId) {
+        switch (url) {
             case "zjzl/zxyh/DSK070":
                 parse070(baseBean);
                 break;

@@ -29,8 +29,8 @@ public class WalletPresenter extends BaseFragmentPresenter<WalletContact.View> i
     }
 
     @Override
-    public void onSuccess(String mebId, BaseBean baseBean) {
-        switch (mebId) {
+    public void onSuccess(String url, BaseBean baseBean) {
+        switch (url) {
             case "zjzl/zxyh/getZxyhUserInfo":
                 parseUserInfo(baseBean);
                 break;
