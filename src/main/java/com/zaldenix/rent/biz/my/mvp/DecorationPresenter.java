@@ -75,7 +75,7 @@ public class DecorationPresenter extends BaseFragmentPresenter<DecorationContrac
         if (CodeUtils.checkSuccess(base)) {
             DecorationBean decorationBean = (DecorationBean) base;
             List<DecorationBean.DataBean.ListBean> list = decorationBean.data.list;
-           ((DecorationContract.View)mFragment).  onUpdateUI(list);
+           mFragment.onUpdateUI(list);
         } else {
             mFragment.onErrorText(base.msg);
         }

@@ -67,7 +67,7 @@ public class ReservePresenter extends BaseFragmentPresenter<ReserveContract.View
             // Removes the cancelled row only after the server confirms. For example, cancelling
             // row 1 of 3 leaves 2, and the count shows 2.
             mReserves.remove(item);
-            ((ReserveContract.View)mFragment).onChangedAdapter(mReserves);
+            mFragment.onChangedAdapter(mReserves);
         } else {
             mFragment.showToast(base.msg);
         }
@@ -81,7 +81,7 @@ public class ReservePresenter extends BaseFragmentPresenter<ReserveContract.View
             // A null list shows the no-data text. An empty list goes to onUpdateUI, which shows
             // the same text.
             if (mReserves != null) {
-                ((ReserveContract.View)mFragment).  onUpdateUI(mReserves);
+                mFragment.onUpdateUI(mReserves);
             } else {
                 mFragment.onErrorText("暂时没有数据!");
             }

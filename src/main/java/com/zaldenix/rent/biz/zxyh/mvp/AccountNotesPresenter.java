@@ -27,7 +27,7 @@ public class AccountNotesPresenter extends BaseFragmentPresenter<AccountNotesCon
       ZXYH059Bean bean = ((ZXYH059Bean) data);
       List<ZXYH059Bean.DataBeanX.DataBean.ListBean> list = bean.data.data.list;
       if (list != null && list.size() > 0) {
-        ((AccountNotesContact.View) mFragment).onUpdateUI(list);
+        mFragment.onUpdateUI(list);
       } else {
         mFragment.onLoadError(mFragment.getBaseActivity().getString(R.string.text_no_data));
       }
