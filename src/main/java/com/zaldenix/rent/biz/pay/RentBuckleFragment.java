@@ -186,8 +186,7 @@ public class RentBuckleFragment extends BaseFragment<RentBucklePresenter> implem
     }
 
     private String getSPValue(String key) {
-        String value = (String) SharedPreferencesUtils.getParam(mActivity, key, "");
-        return value;
+        return (String) SharedPreferencesUtils.getParam(mActivity, key, "");
     }
 
     @OnClick({R.id.bank_ll, R.id.commit_btn, R.id.num_btn})
