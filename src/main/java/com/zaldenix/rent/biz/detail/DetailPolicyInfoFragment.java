@@ -124,9 +124,9 @@ public class DetailPolicyInfoFragment extends BaseListFragment<DetailPolicyInfoA
     }
 
     @Override
-    protected void onLoadData(String sort, boolean order) {
-        // Sends the base list's sort and order with the id and the last verified floor and room
-        // number. Text typed but not yet queried is not used.
-        mPresenter.onLoad(sort, order, id, floor, roomNumber);
+    protected void onLoadData(String url, boolean isRefresh) {
+        // Sends the base list's url and refresh flag with the id and the last verified floor and
+        // room number. Text typed but not yet queried is not used.
+        mPresenter.onLoad(url, isRefresh, id, floor, roomNumber);
     }
 }

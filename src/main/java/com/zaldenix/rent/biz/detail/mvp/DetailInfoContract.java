@@ -9,8 +9,8 @@ public class DetailInfoContract {
 
     public interface Presenter {
         /**
-         * init restarts paging at page 1; lHouse is sent as roomNumber.
+         * init restarts paging at page 1.
          */
-        void onLoad(String url, boolean init, String id, String floor, String lHouse);
+        void onLoad(String url, boolean init, String id, String floor, String roomNumber);
     }
 }

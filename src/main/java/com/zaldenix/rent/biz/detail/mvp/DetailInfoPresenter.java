@@ -19,7 +19,7 @@ public class DetailInfoPresenter extends BaseListPresenter implements DetailInfo
     }
 
     @Override
-    public void onLoad(String url, boolean init, String id, String floor, String lHouse) {
+    public void onLoad(String url, boolean init, String id, String floor, String roomNumber) {
         // Cleared so keys from a prior load don't carry over.
         mMap.clear();
         // Without init, the current mPage is sent unchanged.
@@ -32,7 +32,7 @@ public class DetailInfoPresenter extends BaseListPresenter implements DetailInfo
         mMap.put("pageSize", mNum);
         mMap.put("id", id);
         mMap.put("floor", floor);
-        mMap.put("roomNumber", lHouse);
+        mMap.put("roomNumber", roomNumber);
         model.loadData(url, mMap);
     }
 }
