@@ -7,7 +7,7 @@ import java.util.List;
 
 public class SearchContract {
     public interface Presenter{
-        void loadSearch(String searchStr, int totalCount);
+        void loadSearch(String searchStr, int type);
     }
 
     public interface View extends BaseContract.BaseView{
