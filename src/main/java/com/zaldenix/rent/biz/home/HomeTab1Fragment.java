@@ -454,17 +454,16 @@ public class HomeTab1Fragment extends BaseFragment<HomeTab1Presenter>
         // the banner height. For a 400 px banner the range is 280 px: scrollY 0 gives alpha 0,
         // scrollY 140 gives (280-140)/280 = 0.5 and alpha 127, and scrollY 280 or more gives alpha
         // 255.
-        float paddingTop = scrollView.getScrollY();
+        float scrollY = scrollView.getScrollY();
         float height = (float) (mViewPager1.getHeight() * 0.7);//变色范围 变色区域当前值低于实际的值
 
-        float mm = (float) paddingTop;
-        // Math.max clamps the ratio at 0 once the scroll passes the fade range, so mm stays in
+        // Math.max clamps the ratio at 0 once the scroll passes the fade range, so alpha stays in
         // 0..1. If the banner is not laid out yet (height 0), scrollY 0 gives NaN, which casts to
         // alpha 0. Any positive scroll gives -Infinity, which clamps to full opacity.
-        mm = 1.0f - Math.max((height - mm) / height, 0);
+        float alpha = 1.0f - Math.max((height - scrollY) / height, 0);
 
-        mTitleRl.setBackgroundColor(Color.argb((int) (mm * 255), 238, 238, 237));
-        mTitleTv.setTextColor(Color.argb((int) (mm * 255), 0, 0, 0));
+        mTitleRl.setBackgroundColor(Color.argb((int) (alpha * 255), 238, 238, 237));
+        mTitleTv.setTextColor(Color.argb((int) (alpha * 255), 0, 0, 0));
     }
 
     @Override
