@@ -195,18 +195,17 @@ public class HomeTab1Fragment extends BaseFragment<HomeTab1Presenter>
         List<BaseFragment> fragments = new ArrayList<>();
         // Each info page receives this one bundle with all five lists under key_data_info1..5, not
         // just its own list.
-        Bundle bundle = mInfoBundle;
-        bundle.putParcelableArrayList("key_data_info1", policyInfoList);
-        bundle.putParcelableArrayList("key_data_info2", policyModuleList);
-        bundle.putParcelableArrayList("key_data_info3", policyInfoList1);
-        bundle.putParcelableArrayList("key_data_info4", afficheList);
-        bundle.putParcelableArrayList("key_data_info5", afficheList1);
+        mInfoBundle.putParcelableArrayList("key_data_info1", policyInfoList);
+        mInfoBundle.putParcelableArrayList("key_data_info2", policyModuleList);
+        mInfoBundle.putParcelableArrayList("key_data_info3", policyInfoList1);
+        mInfoBundle.putParcelableArrayList("key_data_info4", afficheList);
+        mInfoBundle.putParcelableArrayList("key_data_info5", afficheList1);
 
-        fragments.add(HomeInfo1Fragment.newInstance(bundle));
-        fragments.add(HomeInfo2Fragment.newInstance(bundle));
-        fragments.add(HomeInfo3Fragment.newInstance(bundle));
-        fragments.add(HomeInfo4Fragment.newInstance(bundle));
-        fragments.add(HomeInfo5Fragment.newInstance(bundle));
+        fragments.add(HomeInfo1Fragment.newInstance(mInfoBundle));
+        fragments.add(HomeInfo2Fragment.newInstance(mInfoBundle));
+        fragments.add(HomeInfo3Fragment.newInstance(mInfoBundle));
+        fragments.add(HomeInfo4Fragment.newInstance(mInfoBundle));
+        fragments.add(HomeInfo5Fragment.newInstance(mInfoBundle));
         HomeInfoPagerAdapter homeInfoPagerAdapter = new HomeInfoPagerAdapter(getChildFragmentManager(), fragments);
         // Keeps one page on each side alive, so switching between adjacent info tabs does not
         // rebuild them.
