@@ -59,8 +59,9 @@ public class HomeTab5Contract {
     }
 
     /**
-     * onFaceTestSave and onFaceTestGet work as a pair: what one stores locally, the other reads
-     * back. isFace and faceTest govern the second face-verification prompt.
+     * onFaceTestSave and onFaceTestGet work as a pair: what one posts to the server, the other
+     * reads back. isPass sets the stored flag, and a flag of 0 brings up the second
+     * face-verification prompt.
      */
     public interface Presenter {
 
@@ -71,25 +72,25 @@ public class HomeTab5Contract {
 
         /**
          * 查询未读消息数量
-         * @param isHide 是否弹出人脸核验弹窗
+         * @param justLoggedIn 是否刚登录（为真时绑定个推）
          */
-        void onQueryMessageCount(boolean isHide);
+        void onQueryMessageCount(boolean justLoggedIn);
 
         /**
-         * 人脸核验-存储本地信息
+         * 人脸核验-提交到服务器
          *
-         * @param name      姓名
-         * @param idCard    身份证号
-         * @param megId     人脸识别id
-         * @param isFace    是否人脸识别二次验证
+         * @param faceId    人脸识别id
+         * @param result    未使用
+         * @param idCard    身份证号（未使用）
+         * @param isPass    是否核验通过
          */
-        void onFaceTestSave(String name, String idCard, String megId, boolean isFace);
+        void onFaceTestSave(String faceId, String result, String idCard, boolean isPass);
 
         /**
-         * 人脸核验-获取本地信息
-         * @param faceTest 判断是否提示人脸验证二次弹窗
+         * 人脸核验-从服务器获取
+         * @param justLoggedIn 是否刚登录（为真时绑定个推）
          */
-        void onFaceTestGet(boolean faceTest);
+        void onFaceTestGet(boolean justLoggedIn);
 
         /**
          * 查询数量

@@ -234,8 +234,8 @@ public class HomeTab5Presenter extends BaseFragmentPresenter<HomeTab5Contract.Vi
 
 
     @Override
-    public void onQueryMessageCount(boolean isLogin) {
-        this.mIsLogin = isLogin;
+    public void onQueryMessageCount(boolean justLoggedIn) {
+        this.mIsLogin = justLoggedIn;
         mMap.clear();
         mMap.put("userid", getSharedPreferences("key_usrid"));
         mMap.put("phone", getPhone());
@@ -243,8 +243,8 @@ public class HomeTab5Presenter extends BaseFragmentPresenter<HomeTab5Contract.Vi
     }
 
     @Override
-    public void onFaceTestGet(boolean isLogin) {
-        this.mIsLogin = isLogin;
+    public void onFaceTestGet(boolean justLoggedIn) {
+        this.mIsLogin = justLoggedIn;
         mMap.clear();
         mMap.put("userId", getSharedPreferences("key_usrid"));
         createModel(FaceTestGetBean.class).loadData("/zjzl/faceTest/get", mMap);
