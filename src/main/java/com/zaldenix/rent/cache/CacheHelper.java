@@ -50,14 +50,14 @@ public class CacheHelper {
     }
 
     /**
-     * 身份证照片
+     * 单位组织机构代码（机构用户登录时填写）
      */
-    public static void putCert(String pic) {
-        App.getCache().put("key_cert", pic);
+    public static void putCert(String cert) {
+        App.getCache().put("key_cert", cert);
     }
 
     /**
-     * @return 身份证照片
+     * @return 单位组织机构代码
      */
     public static String getCert() {
         if (App.getCache().containsKey("key_cert")) {
