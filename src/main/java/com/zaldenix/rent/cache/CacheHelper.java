@@ -558,11 +558,11 @@ public class CacheHelper {
         return null;
     }
 
-    public static void setTestPdf(String path){
+    public static void putLastPdfPath(String path){
         App.getCache().put("key_testpdf",path);
     }
 
-    public static String getTestPdf(){
+    public static String getLastPdfPath(){
         if (App.getCache().containsKey("key_testpdf")) {
             return (String) App.getCache().get("key_testpdf");
         }

@@ -59,7 +59,7 @@ public class PDFPresenter extends BaseFragmentPresenter<PDFContract.View> implem
         // The cache is keyed only by contractId, so the same id reuses the file whatever the url.
         final File file = new File(mFragment.getBaseActivity().getCacheDir(), contractId + ".pdf");
 
-        CacheHelper.setTestPdf(file.getAbsolutePath());
+        CacheHelper.putLastPdfPath(file.getAbsolutePath());
 
         // A file that is already cached opens with no network call.
         if (file.exists()) {
