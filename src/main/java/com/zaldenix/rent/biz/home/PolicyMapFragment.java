@@ -66,10 +66,10 @@ public class PolicyMapFragment extends BaseFragment<HomeTab2Presenter> implement
 
         // The map always opens centred on this fixed point.
         mBaiduMap = mMapView.getMap();
-        LatLng polaris1 = new LatLng(23.134538, 113.262805);//以广州 所在地点来显示
-        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(polaris1);  //移动百度地图到指定位置
-        MapStatus.Builder builder2 = new MapStatus.Builder();
-        builder2.zoom(26);//缩放等级（未应用到地图）
+        LatLng guangzhouCenter = new LatLng(23.134538, 113.262805);//以广州 所在地点来显示
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(guangzhouCenter);  //移动百度地图到指定位置
+        MapStatus.Builder mapStatusBuilder = new MapStatus.Builder();
+        mapStatusBuilder.zoom(26);//缩放等级（未应用到地图）
         mBaiduMap.setMapStatus(mapStatusUpdate);
 
         // onRetryLoad repeats this same call.
