@@ -15,10 +15,10 @@ import com.zaldenix.rent.R;
  */
 public class ImageViewFragment extends Fragment {
 
-    public static ImageViewFragment newInstance(int total) {
+    public static ImageViewFragment newInstance(int drawableResId) {
         final ImageViewFragment imageViewFragment = new ImageViewFragment();
         final Bundle bundle = new Bundle();
-        bundle.putInt("total", total);
+        bundle.putInt("total", drawableResId);
         imageViewFragment.setArguments(bundle);
         return imageViewFragment;
     }
@@ -30,8 +30,8 @@ public class ImageViewFragment extends Fragment {
         if (arguments != null) {
             // The stored int is passed to setImageResource, so it must be a drawable resource id.
             // With no arguments, the image stays as the layout sets it.
-            int page = arguments.getInt("total");
-            imageView.setImageResource(page);
+            int drawableResId = arguments.getInt("total");
+            imageView.setImageResource(drawableResId);
         }
         return imageView;
     }
