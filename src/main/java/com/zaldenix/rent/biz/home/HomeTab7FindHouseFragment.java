@@ -92,11 +92,11 @@ public class HomeTab7FindHouseFragment extends BaseFragment<HomeTab7FindHousePre
     }
 
     /**
-     * errorCode is ignored. Every failure shows the same retry text and clears the refresh
+     * messageResId is ignored. Every failure shows the same retry text and clears the refresh
      * spinner.
      */
     @Override
-    public void onShowError(int errorCode) {
+    public void onShowError(int messageResId) {
         Log.i("HomeTab7FindHous" , "onShowError  " ) ;
         mRetryTv.setText(R.string.text_click_retry) ;
         mRetryTv.setVisibility(View.VISIBLE);

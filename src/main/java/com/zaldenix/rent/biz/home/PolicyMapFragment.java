@@ -198,7 +198,7 @@ public class PolicyMapFragment extends BaseFragment<HomeTab2Presenter> implement
     }
 
     @Override
-    public void onShowError(int msg) {
+    public void onShowError(int messageResId) {
 
     }
 

@@ -23,16 +23,16 @@ public class HomeTab2Contract {
          * 更新UI
          *
          * @param list 数据集合
-         * @param e    坐标集合
+         * @param positions 坐标集合
          */
-        void onUpdateUI(List<HomeBean.DataBean.ListBean> list, List<LatLng> e);
+        void onUpdateUI(List<HomeBean.DataBean.ListBean> list, List<LatLng> positions);
 
         /**
          * 显示异常视图
          *
-         * @param layoutId 异常视图id
+         * @param messageResId 提示文字的字符串资源id
          */
-        void onShowError(int layoutId);
+        void onShowError(int messageResId);
 
         /**
          * 刷新失败

@@ -14,7 +14,7 @@ public class HomeTab4Contract {
 
         void onUpdateUI(List<HomeBean.DataBean.ListBean> list);
 
-        void onShowError(int layoutId);
+        void onShowError(int messageResId);
     }
 
     public interface Presenter {

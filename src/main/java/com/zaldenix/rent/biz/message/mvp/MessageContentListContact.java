@@ -20,6 +20,6 @@ public class MessageContentListContact {
         /**
          * Called only with a non-empty list.
          */
-        void onUpdateUI(List<MessageContentListBean.DataBean.ListBean> o);
+        void onUpdateUI(List<MessageContentListBean.DataBean.ListBean> list);
     }
 }

@@ -21,8 +21,8 @@ public class MessageTypeListContact {
          * Gets a non-empty category list. onUpdateNoticesUI gets the notice list as the response
          * carries it.
          */
-        void onUpdateUI(List<MessageTitleBean.DataBean> o);
+        void onUpdateUI(List<MessageTitleBean.DataBean> list);
 
-        void onUpdateNoticesUI(List<NoticesBean.DataBean.ListBean> o);
+        void onUpdateNoticesUI(List<NoticesBean.DataBean.ListBean> list);
     }
 }

@@ -12,9 +12,9 @@ import java.util.List;
 public class RecordFragmentContract {
 
     public interface View extends BaseContract.BaseView {
-        void onUpdateUI(List<RecordListingHelper.Home> on);
+        void onUpdateUI(List<RecordListingHelper.Home> homes);
 
-        void notifyDataSetChanged(List<RecordListingHelper.Home> onlines);
+        void notifyDataSetChanged(List<RecordListingHelper.Home> homes);
     }
 
     public interface Presenter {
