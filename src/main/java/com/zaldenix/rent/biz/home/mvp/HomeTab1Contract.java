@@ -18,27 +18,27 @@ public class HomeTab1Contract {
         /**
          * 更新UI
          * @param list             住保要闻
-         * @param list4            居住证
-         * @param list2            市场化人才用房
+         * @param sywyList         居住证
+         * @param marketBeans      市场化人才用房
          * @param banner           轮播图
          * @param bottomImageBeans 底部图片
          * @param infoBeans        最新政策
          * @param modulesBeans     政策汇编
-         * @param currency         通用政策
-         * @param infoBeans3       今日办件
-         * @param infoBeans2       公共公告
+         * @param policyInfoList1  通用政策
+         * @param afficheList      今日办件
+         * @param afficheList1     公共公告
          */
-        void onUpdateUI(List<HousingBean.DataBean.GZfListBean> list, List<HousingBean.DataBean.SywyListBean> list4,
-                        List<MarketListBean.DataBean.ListBean> list2, List<HousingBean.DataBean.ImageBean> banner,
+        void onUpdateUI(List<HousingBean.DataBean.GZfListBean> list, List<HousingBean.DataBean.SywyListBean> sywyList,
+                        List<MarketListBean.DataBean.ListBean> marketBeans, List<HousingBean.DataBean.ImageBean> banner,
                         List<HousingBean.DataBean.BottomImageBean> bottomImageBeans,
                         ArrayList<HousingBean.DataBean.PolicyInforsBean.ListBean> infoBeans,
                         ArrayList<HousingBean.DataBean.PolicyModulesBean.ListBeanXX> modulesBeans,
-                        ArrayList<HousingBean.DataBean.PolicyInforsBean.ListBean> currency,
-                        ArrayList<HousingBean.DataBean.AfficheBean.ListBean> infoBeans3,
-                        ArrayList<HousingBean.DataBean.AfficheBean.ListBean> infoBeans2);
+                        ArrayList<HousingBean.DataBean.PolicyInforsBean.ListBean> policyInfoList1,
+                        ArrayList<HousingBean.DataBean.AfficheBean.ListBean> afficheList,
+                        ArrayList<HousingBean.DataBean.AfficheBean.ListBean> afficheList1);
 
         /**
-         * This overload takes MarketResourceInfo rows. It is separate from list2 in the
+         * This overload takes MarketResourceInfo rows. It is separate from marketBeans in the
          * ten-argument onUpdateUI, which carries MarketListBean rows.
          */
         void onUpdateUI(List<MarketResourceInfo> list);
