@@ -8,8 +8,8 @@ import com.zaldenix.rent.biz.checkin.entity.Member;
 public class MessageEvent {
 
     public String message;
-    public String content1;
-    public String content2;
+    public String displayName;
+    public String usrStcd;
     public boolean isPersonUser;
     public String name;
     public String cardNum;
@@ -40,16 +40,16 @@ public class MessageEvent {
         this.member = member;
     }
 
-    public MessageEvent(String message, String content1) {
+    public MessageEvent(String message, String displayName) {
         this.message = message;
-        this.content1 = content1;
+        this.displayName = displayName;
     }
 
-    public MessageEvent(String message, String content1, String content2, boolean isPersonUser,
+    public MessageEvent(String message, String displayName, String usrStcd, boolean isPersonUser,
                         String name, String cardNum) {
         this.message = message;
-        this.content1 = content1;
-        this.content2 = content2;
+        this.displayName = displayName;
+        this.usrStcd = usrStcd;
         this.isPersonUser = isPersonUser;
         this.name = name;
         this.cardNum = cardNum;

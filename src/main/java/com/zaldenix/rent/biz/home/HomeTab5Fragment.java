@@ -185,8 +185,8 @@ public class HomeTab5Fragment extends LazyFragment<HomeTab5Presenter> implements
             logout();
         } else if ("event_realname_success".equals(event.message)) {
             // Any status other than "1" counts as verified, so "4" shows the verified badge;
-            // content1, if non-empty, replaces the shown name.
-            changeRealStatus("4", event.content1);
+            // displayName, if non-empty, replaces the shown name.
+            changeRealStatus("4", event.displayName);
         } else if ("event_avatar_change".equals(event.message)) {
             setAvatar();
         } else if ("favorite_delete".equals(event.message)) {
@@ -200,7 +200,7 @@ public class HomeTab5Fragment extends LazyFragment<HomeTab5Presenter> implements
                 onUpdateMessageCount(this.mMessageCount - event.count);
             }
         } else if ("event_login".equals(event.message)) {
-            login(event.content1, event.content2, event.isPersonUser);
+            login(event.displayName, event.usrStcd, event.isPersonUser);
         }
     }
 
