@@ -46,42 +46,39 @@ public class RetrofitManager {
                     Request request = chain.request();
                     request = request.newBuilder().url(BuildUtils.toServer(request.url().toString())).build();
                     HttpUrl url = request.url();
-                    // newBuilder().build() gives an equal copy of the URL, used only for the log
-                    // line.
-                    HttpUrl baseUrl = url.newBuilder().build();
                     // Decoding changes only the logged text; the request still goes out encoded.
-                    L.d("onLoadUrl:" + URLDecoder.decode(baseUrl.toString(), "UTF-8"));
+                    L.d("onLoadUrl:" + URLDecoder.decode(url.toString(), "UTF-8"));
 
                     RequestBody requestBody = request.body();
                     if (requestBody != null) {
                         if (requestBody instanceof FormBody) {
                             FormBody formBody = (FormBody) requestBody;
-                            FormBody.Builder builder1 = new FormBody.Builder();
+                            FormBody.Builder bodyBuilder = new FormBody.Builder();
                             for (int i = 0; i < formBody.size(); i++) {
                                 // The names and values are added already encoded, so they are not
                                 // encoded again. The log gets the decoded pairs, each preceded by
                                 // a comma, for example ",a=1,b=2".
-                                builder1.addEncoded(formBody.encodedName(i), formBody.encodedValue(i));
+                                bodyBuilder.addEncoded(formBody.encodedName(i), formBody.encodedValue(i));
                                 params.append(",").append(formBody.name(i)).append("=").append(formBody.value(i));
                             }
                             L.d("params：" + params.toString());
-                            FormBody body = builder1.build();
-                            Request request1 = request.newBuilder().url(request.url()).method(request.method(), body).build();
-                            return chain.proceed(request1);
+                            FormBody body = bodyBuilder.build();
+                            Request rebuilt = request.newBuilder().url(request.url()).method(request.method(), body).build();
+                            return chain.proceed(rebuilt);
                         } else if (requestBody instanceof MultipartBody) {
                             MultipartBody multipartBody = (MultipartBody) requestBody;
                             // A fresh builder has a new random boundary and the type is forced to
                             // FORM. The parts themselves are copied unchanged.
-                            MultipartBody.Builder builder1 = new MultipartBody.Builder();
-                            builder1.setType(MultipartBody.FORM);
+                            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+                            bodyBuilder.setType(MultipartBody.FORM);
                             L.d("multipartBody size: " + multipartBody.size());
                             for (int i = 0; i < multipartBody.size(); i++) {
-                                builder1.addPart(multipartBody.part(i));
+                                bodyBuilder.addPart(multipartBody.part(i));
                             }
-                            L.d("params：{" + builder1.toString() + "}");
-                            MultipartBody body = builder1.build();
-                            Request request1 = request.newBuilder().url(request.url()).method(request.method(), body).build();
-                            return chain.proceed(request1);
+                            L.d("params：{" + bodyBuilder.toString() + "}");
+                            MultipartBody body = bodyBuilder.build();
+                            Request rebuilt = request.newBuilder().url(request.url()).method(request.method(), body).build();
+                            return chain.proceed(rebuilt);
                         }
                     }
                     // Requests without a body, or with any other body type, are sent unchanged.
@@ -91,9 +88,9 @@ public class RetrofitManager {
                 .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(false);
-        OkHttpClient build = builder.build();
+        OkHttpClient client = builder.build();
         mRetrofit = new Retrofit.Builder()
-                .client(build)
+                .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(BuildUtils.getBaseUrl())
@@ -101,29 +98,29 @@ public class RetrofitManager {
     }
 
 
-    public <S> S createService(Class<S> serviceCenter) {
-        return mRetrofit.create(serviceCenter);
+    public <S> S createService(Class<S> serviceClass) {
+        return mRetrofit.create(serviceClass);
     }
 
 
-    public Disposable loadData(Observable<ResponseBody> observable, Consumer<ResponseBody> consumer1,
-                               Consumer<Throwable> consumer2) {
+    public Disposable loadData(Observable<ResponseBody> observable, Consumer<ResponseBody> onResponse,
+                               Consumer<Throwable> onError) {
         // The request runs on the io scheduler and both consumers run on the Android main thread,
         // so they may touch views and dialogs.
         return observable
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(consumer1, consumer2);
+                .subscribe(onResponse, onError);
     }
 
 
     /**
      * No schedulers are set, so the request and both consumers run on the subscribing thread.
      */
-    public Disposable downloadData(Observable<ResponseBody> observable, Consumer<ResponseBody> consumer1,
-                               Consumer<Throwable> consumer2) {
-        return observable.subscribe(consumer1, consumer2);
+    public Disposable downloadData(Observable<ResponseBody> observable, Consumer<ResponseBody> onResponse,
+                               Consumer<Throwable> onError) {
+        return observable.subscribe(onResponse, onError);
     }
 
 
