@@ -129,17 +129,17 @@ public class HomeTab3Fragment extends LazyFragment<HomeTab3Presenter> implements
         firstRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         secondRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         List<Filter> firstAreas = getFirstAreas();
-        List<Filter> secondAreas1 = getSecondAreas1();
-        final List<String> areaCodes1 = getAreaCodes1();
-        final List<Filter> secondAreas2 = getSecondAreas2();
-        final List<String> areaCodes2 = getAreaCodes2();
-        final List<Filter> secondAreas3 = getSecondAreas3();
-        final List<String> areaCodes3 = getAreaCodes3();
+        List<Filter> secondAreasAnyCity = getSecondAreasAnyCity();
+        final List<String> areaCodesAnyCity = getAreaCodesAnyCity();
+        final List<Filter> secondAreasGuangzhou = getSecondAreasGuangzhou();
+        final List<String> areaCodesGuangzhou = getAreaCodesGuangzhou();
+        final List<Filter> secondAreasFoshan = getSecondAreasFoshan();
+        final List<String> areaCodesFoshan = getAreaCodesFoshan();
         firstRecyclerView.setAdapter(new MarketFilterTypeAdapter(firstAreas));
         // 二
-        final MarketFilterTypeAdapter secondAdapter1 = new MarketFilterTypeAdapter(secondAreas1);
-        final MarketFilterTypeAdapter secondAdapter2 = new MarketFilterTypeAdapter(secondAreas2);
-        final MarketFilterTypeAdapter secondAdapter3 = new MarketFilterTypeAdapter(secondAreas3);
+        final MarketFilterTypeAdapter secondAdapterAnyCity = new MarketFilterTypeAdapter(secondAreasAnyCity);
+        final MarketFilterTypeAdapter secondAdapterGuangzhou = new MarketFilterTypeAdapter(secondAreasGuangzhou);
+        final MarketFilterTypeAdapter secondAdapterFoshan = new MarketFilterTypeAdapter(secondAreasFoshan);
         final MarketFilterTypeAdapter firstAdapter = new MarketFilterTypeAdapter(firstAreas);
         // Marks only the tapped city and swaps the district list: 1 shows Guangzhou, 2 Foshan, and
         // anything else the single "不限" entry. mAreaCode keeps its old value until a district is
@@ -150,33 +150,33 @@ public class HomeTab3Fragment extends LazyFragment<HomeTab3Presenter> implements
             }
             firstAdapter.notifyDataSetChanged();
             if(1==p){//广州
-                secondRecyclerView.setAdapter(secondAdapter2);
+                secondRecyclerView.setAdapter(secondAdapterGuangzhou);
             }else if(2==p){//佛山
-                secondRecyclerView.setAdapter(secondAdapter3);
+                secondRecyclerView.setAdapter(secondAdapterFoshan);
             }else{ // 不限
-                secondRecyclerView.setAdapter(secondAdapter1);
+                secondRecyclerView.setAdapter(secondAdapterAnyCity);
             }
         });
         firstRecyclerView.setAdapter(firstAdapter);
 
         // Each areaCodes list is parallel to its secondAreas list. "不限" maps to "", the same value
         // mAreaCode starts with.
-        secondAdapter1.setOnItemClickListener((a,v,p)->{
-            mAreaCode = areaCodes1.get(p);
-            notifyStatus(p,secondAreas1,secondAdapter1,0);
+        secondAdapterAnyCity.setOnItemClickListener((a,v,p)->{
+            mAreaCode = areaCodesAnyCity.get(p);
+            notifyStatus(p,secondAreasAnyCity,secondAdapterAnyCity,0);
             mRecyclerView.setRefreshing();
         });
-        secondAdapter2.setOnItemClickListener((a,v,p)->{
-            mAreaCode = areaCodes2.get(p);
-            notifyStatus(p,secondAreas2,secondAdapter2,0);
+        secondAdapterGuangzhou.setOnItemClickListener((a,v,p)->{
+            mAreaCode = areaCodesGuangzhou.get(p);
+            notifyStatus(p,secondAreasGuangzhou,secondAdapterGuangzhou,0);
             mRecyclerView.setRefreshing();
         });
-        secondAdapter3.setOnItemClickListener((a,v,p)->{
-            mAreaCode = areaCodes3.get(p);
-            notifyStatus(p,secondAreas3,secondAdapter3,0);
+        secondAdapterFoshan.setOnItemClickListener((a,v,p)->{
+            mAreaCode = areaCodesFoshan.get(p);
+            notifyStatus(p,secondAreasFoshan,secondAdapterFoshan,0);
             mRecyclerView.setRefreshing();
         });
-        secondRecyclerView.setAdapter(secondAdapter1);
+        secondRecyclerView.setAdapter(secondAdapterAnyCity);
         views.add(areaView);
         // 第二个 类型
         List<Filter> lxs = getLxs();
@@ -420,18 +420,18 @@ public class HomeTab3Fragment extends LazyFragment<HomeTab3Presenter> implements
         products.add(new Filter("个人房源"));
         return products;
     }
-    private List<String> getAreaCodes3(){
+    private List<String> getAreaCodesFoshan(){
         List<String> ids = new ArrayList<>();
         ids.add("440605");// 南海区
         return ids;
     }
-    private List<Filter> getSecondAreas3(){
+    private List<Filter> getSecondAreasFoshan(){
         List<Filter> products = new ArrayList<>();
         products.add(new Filter("南海区"));
         return products;
     }
 
-    private List<String> getAreaCodes2(){
+    private List<String> getAreaCodesGuangzhou(){
         List<String> ids = new ArrayList<>();
         ids.add("440103");// 荔湾区
         ids.add("440104");// 越秀区
@@ -442,7 +442,7 @@ public class HomeTab3Fragment extends LazyFragment<HomeTab3Presenter> implements
         ids.add("440117");// 从化区
         return ids;
     }
-    private List<Filter> getSecondAreas2(){
+    private List<Filter> getSecondAreasGuangzhou(){
         List<Filter> products = new ArrayList<>();
         products.add(new Filter("荔湾区"));
         products.add(new Filter("越秀区"));
@@ -453,12 +453,12 @@ public class HomeTab3Fragment extends LazyFragment<HomeTab3Presenter> implements
         products.add(new Filter("从化区"));
         return products;
     }
-    private List<String> getAreaCodes1(){
+    private List<String> getAreaCodesAnyCity(){
         List<String> ids = new ArrayList<>();
         ids.add("");
         return ids;
     }
-    private List<Filter> getSecondAreas1(){
+    private List<Filter> getSecondAreasAnyCity(){
         List<Filter> products = new ArrayList<>();
         products.add(new Filter("不限"));
         return products;
