@@ -13,7 +13,7 @@ public class HomeNumContract {
          * Gets the whole tab list with the first tab selected. onUpdateContent gets the rooms of
          * one floor.
          */
-        void onUpdateTitle(List<TabTitle> mTabTitles);
+        void onUpdateTitle(List<TabTitle> tabTitles);
 
         void onUpdateContent(List<HomeBean.DataBean.ListBean> lists);
     }

@@ -27,6 +27,6 @@ public class MarketContract {
 		/**
 		 * Also stores the id that onCollect sends, so it must be called before onCollect.
 		 */
-		void onQueryCollect(String mId);
+		void onQueryCollect(String itemId);
 	}
 }

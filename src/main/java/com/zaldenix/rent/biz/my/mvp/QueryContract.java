@@ -17,7 +17,7 @@ public class QueryContract {
         /**
          * For personal users this is always a one-element list.
          */
-        void onUpdateUI(List<PersonalContractBean.DataBean> mHistory);
+        void onUpdateUI(List<PersonalContractBean.DataBean> contracts);
 
         /**
          * For other users this is the non-empty Z026 list.
