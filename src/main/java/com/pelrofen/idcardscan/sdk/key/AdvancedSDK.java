@@ -59,10 +59,10 @@ public class AdvancedSDK extends SDK {
                 if (!TextUtils.isEmpty(dir)) {
                     sdkResult.setAngel(ocrResult.rotateAngle);
                     String picName = getSaveOriImageFileName() + ".jpg";
-                    String filePatholdpath = new File(dir, picName)
+                    String oriImagePath = new File(dir, picName)
                             .getAbsolutePath();
                     saveBitmapAsJpeg(dir, picName, bmp);
-                    sdkResult.setOriImagePath(filePatholdpath);
+                    sdkResult.setOriImagePath(oriImagePath);
                     bmp.recycle();
                 }
             }
@@ -73,13 +73,13 @@ public class AdvancedSDK extends SDK {
                 if (!TextUtils.isEmpty(dir)) {
 
                     // 保存头像图
-                    Bitmap bmpAvar = cropItem30(bmp, ocrResult);
-                    if (bmpAvar != null) {
+                    Bitmap avatarBitmap = cropItem30(bmp, ocrResult);
+                    if (avatarBitmap != null) {
                         String picName = getSavefileNameStringAvar() + ".jpg";
-                        String filePathavar = new File(dir, picName).getAbsolutePath();
-                        saveBitmapAsJpeg(dir, picName, bmpAvar);
-                        sdkResult.setAvatarPath(filePathavar);
-                        bmpAvar.recycle();
+                        String avatarPath = new File(dir, picName).getAbsolutePath();
+                        saveBitmapAsJpeg(dir, picName, avatarBitmap);
+                        sdkResult.setAvatarPath(avatarPath);
+                        avatarBitmap.recycle();
                     }
 
                     Bitmap bmpId = cropItem0(bmp, ocrResult);
@@ -127,10 +127,10 @@ public class AdvancedSDK extends SDK {
                 if (!TextUtils.isEmpty(dir)) {
                     sdkResult.setAngel(ocrResult.rotateAngle);
                     String picName = getFileNameStringOriBack() + ".jpg";
-                    String filePatholdpath = new File(dir, picName)
+                    String oriImagePath = new File(dir, picName)
                             .getAbsolutePath();
                     saveBitmapAsJpeg(dir, picName, bmp);
-                    sdkResult.setOriImagePath(filePatholdpath);
+                    sdkResult.setOriImagePath(oriImagePath);
                     bmp.recycle();
                 }
             }
