@@ -486,17 +486,18 @@ public abstract class CardScanner implements Camera.AutoFocusCallback, Camera.Pr
                 cardHeight = 270;
             }
 
-            float wtp = 480;
+            float refWidth = 480;
             // The card box is laid out on a reference view 480 units wide, and the margins are
-            // then scaled to the preview. With previewWidth 960 and previewHeight 1280: vtp = 640,
-            // marginX = 26/480 × 960 = 52, marginY = 185/640 × 1280 = 370, right = 52 + 856 = 908,
-            // and bottom = top + 540. The top is then moved by SCANRECTOFFSET percent of marginY.
-            int vtp = (int) (wtp / previewWidth * previewHeight);
+            // then scaled to the preview. With previewWidth 960 and previewHeight 1280:
+            // refHeight = 640, marginX = 26/480 × 960 = 52, marginY = 185/640 × 1280 = 370,
+            // right = 52 + 856 = 908, and bottom = top + 540. The top is then moved by
+            // SCANRECTOFFSET percent of marginY.
+            int refHeight = (int) (refWidth / previewWidth * previewHeight);
             // the halved margins are integer divisions before being turned into ratios
-            float side1RatioToV = (vtp - cardHeight) / 2 / (float) vtp;
-            float side2RatioToW = (480 - cardWidth) / 2 / wtp;
-            float side1RatioToW = (480 - cardHeight) / 2 / wtp;
-            float side2RatioToV = (vtp - cardWidth) / 2 / (float) vtp;
+            float side1RatioToV = (refHeight - cardHeight) / 2 / (float) refHeight;
+            float side2RatioToW = (480 - cardWidth) / 2 / refWidth;
+            float side1RatioToW = (480 - cardHeight) / 2 / refWidth;
+            float side2RatioToV = (refHeight - cardWidth) / 2 / (float) refHeight;
 
             float marginX, marginY;
             if (frameOrientation == 2 || frameOrientation == 4) {
@@ -632,29 +633,29 @@ public abstract class CardScanner implements Camera.AutoFocusCallback, Camera.Pr
                         regionOfInterest.bottom = guideFrame.bottom + margin;
                         final TimingLogger timings = new TimingLogger("STTiming",
                                 "onPreviewFrame new thread");
-                        Bitmap temBitmap = null;
+                        Bitmap frameBitmap = null;
                         // The conversion runs under the pool's lock and only while the pool still
                         // accepts work. It is skipped once a card has been delivered.
                         synchronized (executorService) { // wait for NV21ToRGBABitmap
                             // to finish!
                             timings.addSplit("synchronized waiting for NV21ToRGBABitmap");
                             if (!executorService.isShutdown()) {
-                                temBitmap = Util.NV21ToRGBABitmap(data, mPreviewWidth,
+                                frameBitmap = Util.NV21ToRGBABitmap(data, mPreviewWidth,
                                         mPreviewHeight, rotation, regionOfInterest,
                                         mScanActivityRef.get().getApplicationContext());
                                 // Rotate bitmap if needed
                                 if (cameraInfoOrientation == 270 && cardOrientationVertical) {
-                                    temBitmap = Util.rotateBitmapByDegree(temBitmap, 270);
+                                    frameBitmap = Util.rotateBitmapByDegree(frameBitmap, 270);
                                 } else if (cardOrientationVertical) {
-                                    temBitmap = Util.rotateBitmapByDegree(temBitmap, 90);
+                                    frameBitmap = Util.rotateBitmapByDegree(frameBitmap, 90);
                                 } else {
                                     if (cameraInfoOrientation == 270) {
-                                        temBitmap = Util.rotateBitmapByDegree(temBitmap, 180);
+                                        frameBitmap = Util.rotateBitmapByDegree(frameBitmap, 180);
                                     }
                                 }
                             }
                         }
-                        final Bitmap nv21ToRGBABitmap = temBitmap;
+                        final Bitmap nv21ToRGBABitmap = frameBitmap;
                         // Captured once, so pauseScanning clearing checker cannot change the lock
                         // object partway through this task.
                         final CardDoubleChecker doubleChecker = checker;
