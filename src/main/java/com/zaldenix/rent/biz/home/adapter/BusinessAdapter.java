@@ -1,7 +1,6 @@
 package com.zaldenix.rent.biz.home.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,7 +33,7 @@ public class BusinessAdapter extends BaseQuickAdapter<HomeBean.DataBean.ListBean
             helper.setText(R.id.tag_tv, "商业综合体");
         }
 
-        GlideUtils.into(mContext, BuildUtils.getImageUrl(item.images), (ImageView) helper.getView(R.id.url_img));
+        GlideUtils.into(mContext, BuildUtils.getImageUrl(item.images), helper.getView(R.id.url_img));
         // A null or empty rent shows the placeholder text. String concatenation turns a null
         // acreage into "null ㎡".
         helper.setText(R.id.name_tv, item.name)

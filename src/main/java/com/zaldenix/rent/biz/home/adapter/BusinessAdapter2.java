@@ -2,7 +2,6 @@ package com.zaldenix.rent.biz.home.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -62,7 +61,7 @@ public class BusinessAdapter2 extends BaseQuickAdapter<HomeBean2.DataBean.ItemsB
         }
 
 
-        GlideUtils.into(mContext, BuildUtils.getImageUrl(item.cover), (ImageView) helper.getView(R.id.url_img));
+        GlideUtils.into(mContext, BuildUtils.getImageUrl(item.cover), helper.getView(R.id.url_img));
         // Only the upper bounds, maxmonthrent and maxarea, are shown. An empty maximum rent shows
         // the placeholder.
         helper.setText(R.id.name_tv, item.projectname)

@@ -1,7 +1,5 @@
 package com.zaldenix.rent.biz.home.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zaldenix.rent.R;
@@ -21,7 +19,7 @@ public class MarketAdapter extends BaseQuickAdapter<HomeBean.DataBean.ListBean, 
 
     @Override
     protected void convert(BaseViewHolder holder, HomeBean.DataBean.ListBean item) {
-        GlideUtils.into(mContext, BuildUtils.getImageUrl(item.images), (ImageView) holder.getView(R.id.url_img));
+        GlideUtils.into(mContext, BuildUtils.getImageUrl(item.images), holder.getView(R.id.url_img));
         holder.setText(R.id.name_tv, item.name);
         // size_tv shows the address and type_tv shows the raw type value; no mapping to a label
         // happens here.

@@ -1,7 +1,6 @@
 package com.zaldenix.rent.biz.home.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,7 +25,7 @@ public class PolicyAdapter extends BaseQuickAdapter<HomeBean.DataBean.ListBean, 
         // The colour is applied on every bind, so every row this adapter binds gets the same grey.
         size_tv.setTextColor(mContext.getResources().getColor(R.color.colorb7b7b7));
 
-        GlideUtils.into(mContext, BuildUtils.getImageUrl(item.imagesIcon), (ImageView) holder.getView(R.id.url_img));
+        GlideUtils.into(mContext, BuildUtils.getImageUrl(item.imagesIcon), holder.getView(R.id.url_img));
         holder.setText(R.id.name_tv, item.name)
                 .setText(R.id.size_tv, item.number + "套房")
                 .setText(R.id.area_tv, item.address);

@@ -1,7 +1,5 @@
 package com.zaldenix.rent.biz.home.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zaldenix.rent.R;
@@ -23,6 +21,6 @@ public class PolicyRecycleAdapter extends BaseQuickAdapter<HousingBean.DataBean.
     protected void convert(BaseViewHolder helper, HousingBean.DataBean.GZfListBean item) {
         helper.setText(R.id.name_tv, item.name).setText(R.id.address_tv, item.address);
         // The image url goes through BuildUtils.getImageUrl before loading.
-        GlideUtils.into(mContext, BuildUtils.getImageUrl(item.imagesIcon), (ImageView) helper.getView(R.id.url_img));
+        GlideUtils.into(mContext, BuildUtils.getImageUrl(item.imagesIcon), helper.getView(R.id.url_img));
     }
 }

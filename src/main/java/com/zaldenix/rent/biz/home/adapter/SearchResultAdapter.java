@@ -37,7 +37,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<Search, BaseV
         switch (holder.getItemViewType()) {
             case 1:
                 // Corner radius is 3dp converted to pixels for the current screen.
-                GlideUtils.intoRound(mContext, BuildUtils.getImageUrl(search.imagesIcon), (ImageView) holder.getView(R.id.url_img) ,  DeviceUtil.dip2px(mContext,3));
+                GlideUtils.intoRound(mContext, BuildUtils.getImageUrl(search.imagesIcon), holder.getView(R.id.url_img) ,  DeviceUtil.dip2px(mContext,3));
                 holder.setText(R.id.name_tv, search.name)
                         .setText(R.id.num_tv, search.number+"套房")
                         .setText(R.id.address_tv ,search.address)

@@ -2,7 +2,6 @@ package com.zaldenix.rent.biz.home.adapter;
 
 import android.text.TextUtils;
 import android.util.Log;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class Tab12AdapterMarketHouse extends BaseQuickAdapter<MarketResourceInfo
         // placeholder drawable covers loading and failure.
         String imgUrl = "https://files.example/file/api/download/" + BuildUtils.getUrlSuf(item.leasePic);
 
-        GlideUtils.intoRound(mContext, imgUrl, (ImageView) helper.getView(R.id.url_img_housesdefault), DeviceUtil.dip2px(mContext,3) ,R.drawable.image_market_housesdefault);
+        GlideUtils.intoRound(mContext, imgUrl, helper.getView(R.id.url_img_housesdefault), DeviceUtil.dip2px(mContext,3) ,R.drawable.image_market_housesdefault);
 
         // The label always starts with "企业自营 ", and each comma-separated label adds a trailing
         // space, so "a,b" gives "企业自营 a b ".

@@ -1,7 +1,6 @@
 package com.zaldenix.rent.biz.my.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class FavoriteAdapter extends BaseQuickAdapter<FavoriteBean.DataBean.MyFa
     @Override
     protected void convert(BaseViewHolder helper, FavoriteBean.DataBean.MyFavoritesListBean item) {
         String imageUrl = BuildUtils.getImageUrl(item.fyimages);
-        GlideUtils.into(mContext, imageUrl, (ImageView) helper.getView(R.id.url_img));
+        GlideUtils.into(mContext, imageUrl, helper.getView(R.id.url_img));
 
         helper.setText(R.id.name_tv, item.fyname);
         // A null or empty area shows 面积暂无 instead of a bare " ㎡".

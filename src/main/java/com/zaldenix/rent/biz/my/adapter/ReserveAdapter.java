@@ -1,7 +1,6 @@
 package com.zaldenix.rent.biz.my.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class ReserveAdapter extends BaseQuickAdapter<ReserveBean.DataBean.ListBe
         // Items without sywyInfo have their image and text cleared, so a recycled row does not
         // keep what the item it showed before set.
         if (item.sywyInfo == null) {
-            GlideUtils.into(mContext, "", (ImageView) helper.getView(R.id.url_img));
+            GlideUtils.into(mContext, "", helper.getView(R.id.url_img));
             helper.setText(R.id.name_tv, "");
             helper.setText(R.id.size_tv, "");
             helper.setText(R.id.area_tv, "");
@@ -32,7 +31,7 @@ public class ReserveAdapter extends BaseQuickAdapter<ReserveBean.DataBean.ListBe
             return;
         }
         String imageUrl = BuildUtils.getImageUrl(item.sywyInfo.images);
-        GlideUtils.into(mContext, imageUrl, (ImageView) helper.getView(R.id.url_img));
+        GlideUtils.into(mContext, imageUrl, helper.getView(R.id.url_img));
 
         helper.setText(R.id.name_tv, item.sywyInfo.name);
         if (TextUtils.isEmpty(item.sywyInfo.acreage)) {
