@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: every area the server registers at start. An issue that adds endpoints adds
+ * Backend stand-in: every area the server registers at start. A change that adds endpoints adds
  * its area class here.
  */
 package server;
