@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job X2: the bank-card native API stops at its licence. */
+/** The bank-card native API stops at its licence. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.pelrofen.nativelib.BankCardScan", shadows = ShadowBankCardScan.class)
 public class BankCardApiTest {

@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
-/** Job X3: the ID-card scan screen, up to its activation service's refusal. */
+/** The ID-card scan screen, up to its activation service's refusal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.sensetime.card.CardRecognizer", "com.sensetime.idcard.IDCardRecognizer"},
         shadows = ShadowIDCardRecognizer.class)

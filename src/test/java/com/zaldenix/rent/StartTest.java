@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job S1: the launcher activity shows the home screen with its four tabs and asks before it exits. */
+/** The launcher activity shows the home screen with its four tabs and asks before it exits. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppCase {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job X1: the ID-card recognition API stops at its app-key licence. */
+/** The ID-card recognition API stops at its app-key licence. */
 @RunWith(RobolectricTestRunner.class)
 public class IDCardScanSdkTest {
 

@@ -24,7 +24,7 @@ import java.security.Permission;
 import java.time.Duration;
 
 /**
- * Job X6: the emulator check. The native engine (wb_emulator_check) can't be had: with the class
+ * The emulator check. The native engine (wb_emulator_check) can't be had: with the class
  * instrumented the host loads it as an empty library, and its check() answers 0. (Robolectric
  * instruments by name prefix, so this test's name must not start with EmulatorCheck.)
  */

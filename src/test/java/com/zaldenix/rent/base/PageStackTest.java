@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
-/** Job S2: the page stack of BaseActivity/BaseFragment and a page's load states. */
+/** The page stack of BaseActivity/BaseFragment and a page's load states. */
 @RunWith(RobolectricTestRunner.class)
 public class PageStackTest {
 

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job K1: the check-in form with photo, co-tenant and urgent contact goes out for e-signing. */
+/** The check-in form with photo, co-tenant and urgent contact goes out for e-signing. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckinAddTest extends SessionCase {
 

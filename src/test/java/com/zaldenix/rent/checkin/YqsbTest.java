@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job K2: the entry/exit registration is loaded, its family members changed and the record updated;
+ * The entry/exit registration is loaded, its family members changed and the record updated;
  * on a phone-sized screen, where the member list starts low on the page.
  */
 @RunWith(RobolectricTestRunner.class)

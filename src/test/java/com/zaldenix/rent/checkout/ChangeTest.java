@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** Jobs K8 and K9: a room-change request, then the record and the answer to a viewing notice. */
+/** A room-change request, then the record and the answer to a viewing notice. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeTest extends SessionCase {
 

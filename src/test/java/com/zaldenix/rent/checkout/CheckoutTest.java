@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
-/** Jobs K4 to K6: a checkout request with its handover checklist, then the record and its signing. */
+/** A checkout request with its handover checklist, then the record and its signing. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends SessionCase {
 

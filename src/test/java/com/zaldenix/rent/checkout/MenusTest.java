@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs K3, K7, K10 and K14: the check-in and room-change menus, the checkout finished page, contract tabs. */
+/** The check-in and room-change menus, the checkout finished page, contract tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest extends SessionCase {
 

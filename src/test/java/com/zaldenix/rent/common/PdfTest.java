@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-/** Job C4: a PDF is downloaded, cached under its name, rendered and shared. */
+/** A PDF is downloaded, cached under its name, rendered and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfTest extends AppCase {
     @Test

@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
-/** Jobs D1 to D8: listing details opened from the home tab, following, sharing, photos and viewings. */
+/** Listing details opened from the home tab, following, sharing, photos and viewings. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest extends AppCase {
     @Test
@@ -90,7 +90,7 @@ public class DetailTest extends AppCase {
         assertEquals("36 套", text(R.id.tv_detail_num));
     }
 
-    /** Job D3: a market listing opened from the market list, its details and its call button. */
+    /** A market listing opened from the market list, its details and its call button. */
     @Test
     public void marketDetailFromListAndCall() throws Exception {
         activity.findViewById(R.id.sywy_img).performClick();
@@ -109,7 +109,7 @@ public class DetailTest extends AppCase {
         assertEquals(Uri.parse("tel:020-55504001"), shadowOf(activity).getNextStartedActivity().getData());
     }
 
-    /** Job D5: a listing's link shared from its detail page through the share board. */
+    /** A listing's link shared from its detail page through the share board. */
     @Test
     public void shareBusinessListing() throws Exception {
         String name = server.store().find("sywy", "id", "SY002").get("name").getAsString();
@@ -123,7 +123,7 @@ public class DetailTest extends AppCase {
         assertEquals("分享成功!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job D6: a listing's photo full screen, with its place in the set; a tap closes it. */
+    /** A listing's photo full screen, with its place in the set; a tap closes it. */
     @Test
     public void photoFullScreen() throws Exception {
         String name = server.store().find("sywy", "id", "SY002").get("name").getAsString();
@@ -137,7 +137,7 @@ public class DetailTest extends AppCase {
         assertEquals("1/1", text(R.id.indicate_tv));
     }
 
-    /** Job D7: a policy listing's floors, the first floor's rooms, then another floor's. */
+    /** A policy listing's floors, the first floor's rooms, then another floor's. */
     @Test
     public void roomsByFloor() throws Exception {
         HomeNumFragment.add(activity, "GZF001");
@@ -147,7 +147,7 @@ public class DetailTest extends AppCase {
         settle(() -> find(page(), "201") != null && find(page(), "101") == null);
     }
 
-    /** Job D8: a viewing time and the wish are booked for the logged-in user. */
+    /** A viewing time and the wish are booked for the logged-in user. */
     @Test
     public void bookViewingTime() throws Exception {
         SharedPreferencesUtils.setParam(App.getAppContext(), "key_phone", "13800000001");

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job D14: the withholding authorisations of the logged-in payer, from the mine tab. */
+/** The withholding authorisations of the logged-in payer, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class PydkTest extends AppCase {

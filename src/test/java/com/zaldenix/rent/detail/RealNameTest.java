@@ -33,7 +33,7 @@ import java.io.File;
 import server.Reply;
 import server.StubServer;
 
-/** Job D16: ID card read by OCR, checked by the server, face check, the user is then verified. */
+/** ID card read by OCR, checked by the server, face check, the user is then verified. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
     private static final String[] INPUTS = {"stub.ocr.front.image", "stub.ocr.front.name", "stub.ocr.front.idnum",

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs D12 and D13: what follows a signed page (the deposit receipt, the withholding agreement). */
+/** What follows a signed page (the deposit receipt, the withholding agreement). */
 @RunWith(RobolectricTestRunner.class)
 public class SignResultTest extends AppCase {
     /** D12: the receipt page as BZJPresenter opens it; once signed, the receipt is confirmed. */

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs D9 to D11: signing the lease online, the move-in procedures and the check-in registration. */
+/** Signing the lease online, the move-in procedures and the check-in registration. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SignTest extends AppCase {
@@ -52,7 +52,7 @@ public class SignTest extends AppCase {
         System.clearProperty("stub.face.image");
     }
 
-    /** Job D9: register, face check, template, risk statement, signing page, then the contract is locked. */
+    /** Register, face check, template, risk statement, signing page, then the contract is locked. */
     @Test
     public void signLeaseOnline() throws Exception {
         logIn("13800000001");
@@ -78,7 +78,7 @@ public class SignTest extends AppCase {
         assertEquals("1", lease.get("islock").getAsString());
     }
 
-    /** Job D10: with the lease in effect, registration and the face check lead on to rent withholding. */
+    /** With the lease in effect, registration and the face check lead on to rent withholding. */
     @Test
     public void moveInProcedures() throws Exception {
         logIn("13800000001");
@@ -93,7 +93,7 @@ public class SignTest extends AppCase {
         assertEquals("5", server.store().find("sign_accounts", "account", "13800000001").get("status").getAsString());
     }
 
-    /** Job D11: the check-in notice signed, the check-in form filled and signed, then the check-in is done. */
+    /** The check-in notice signed, the check-in form filled and signed, then the check-in is done. */
     @Test
     public void checkInRegistration() throws Exception {
         logIn("13800000001");

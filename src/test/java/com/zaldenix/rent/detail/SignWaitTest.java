@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job D15: the pending contract of the logged-in tenant, registered as signer, opened for signing. */
+/** The pending contract of the logged-in tenant, registered as signer, opened for signing. */
 @RunWith(RobolectricTestRunner.class)
 public class SignWaitTest extends AppCase {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs M3 and M4: feedback submitted (as the web page's goFeedback opens it) and listed per user. */
+/** Feedback submitted (as the web page's goFeedback opens it) and listed per user. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private final Ui ui = new Ui();

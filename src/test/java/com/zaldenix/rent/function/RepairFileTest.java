@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job M6: a tenant files a repair with a photo for a free visiting slot; the stand-in keeps it awaiting review. */
+/** A tenant files a repair with a photo for a free visiting slot; the stand-in keeps it awaiting review. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairFileTest extends AppCase {
     @Test

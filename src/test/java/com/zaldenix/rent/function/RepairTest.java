@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs M5, M7 and M8: the repair menu from the mine tab, my repairs with their status, rating one. */
+/** The repair menu from the mine tab, my repairs with their status, rating one. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
     private final Ui ui = new Ui();

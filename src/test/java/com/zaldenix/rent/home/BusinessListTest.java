@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job H10: the business listings, narrowed by type; a row opens its detail. The screen has no add: pushed as a page. */
+/** The business listings, narrowed by type; a row opens its detail. The screen has no add: pushed as a page. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessListTest extends AppCase {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job H5: with a user logged in, the home data is followed by the entry/exit registration prompt. */
+/** With a user logged in, the home data is followed by the entry/exit registration prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class CzrPromptTest extends AppCase {
     private static final String PROMPT_START = "尊敬的租户";

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job H15 (no caller in the app): the mine tab's face-test record, asked for and saved through its presenter. */
+/** The mine tab's face-test record, asked for and saved through its presenter. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceTestRecordTest extends AppCase {
     @Test

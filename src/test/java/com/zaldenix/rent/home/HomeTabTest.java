@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 
 /**
- * Job H1: the home tab's banners come from the server and a tap opens the banner's page; the menu
+ * The home tab's banners come from the server and a tap opens the banner's page; the menu
  * switches the info lists to its housing type.
  */
 @RunWith(RobolectricTestRunner.class)

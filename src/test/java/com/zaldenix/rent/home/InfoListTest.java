@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job H3: a policy on the home tab opens its PDF; "more" shows the whole list full screen. */
+/** A policy on the home tab opens its PDF; "more" shows the whole list full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoListTest {
     private final Ui ui = new Ui();

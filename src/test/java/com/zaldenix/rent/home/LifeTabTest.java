@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job H12: the life tab opens the community page; the service grid opens a shop's page. */
+/** The life tab opens the community page; the service grid opens a shop's page. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeTabTest extends AppCase {
     @Test

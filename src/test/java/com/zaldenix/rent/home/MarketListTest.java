@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job H2: the find-house tab takes a market token, lists the market listings and opens one. */
+/** The find-house tab takes a market token, lists the market listings and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketListTest {
     private final Ui ui = new Ui();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job H14: a login on the mine tab shows the unread count, binds the push client and prompts about the contract. */
+/** A login on the mine tab shows the unread count, binds the push client and prompts about the contract. */
 @RunWith(RobolectricTestRunner.class)
 public class MineRemindersTest extends AppCase {
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job H13: the mine tab after a login: header, banner, and every grid entry opening its screen. */
+/** The mine tab after a login: header, banner, and every grid entry opening its screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MineTabTest extends AppCase {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-/** Job H9: the personal listings, narrowed by a layout, with the search words rotating in the bar. */
+/** The personal listings, narrowed by a layout, with the search words rotating in the bar. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalListTest extends AppCase {
     @Test

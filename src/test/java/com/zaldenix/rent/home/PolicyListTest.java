@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job H7: the public rental list from the home tab, its area and type filters, opening a listing. */
+/** The public rental list from the home tab, its area and type filters, opening a listing. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyListTest {
     private final Ui ui = new Ui();

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job H8: the public rental housing on the map; a marker shows its pop-up, whose detail opens the listing. */
+/** The public rental housing on the map; a marker shows its pop-up, whose detail opens the listing. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyMapTest extends AppCase {
 

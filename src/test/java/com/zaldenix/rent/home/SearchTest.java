@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job H11: a keyword search from the home tab; a shared-ownership result opens its page, an article its PDF. */
+/** A keyword search from the home tab; a shared-ownership result opens its page, an article its PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppCase {
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job H6: each home tab shortcut opens its screen, page or tab; the guarded ones ask to log in first. */
+/** Each home tab shortcut opens its screen, page or tab; the guarded ones ask to log in first. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutsTest extends AppCase {
 

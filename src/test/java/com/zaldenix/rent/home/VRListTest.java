@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job M9: the home tab's VR tile lists the VR viewings in order; one opens its page. */
+/** The home tab's VR tile lists the VR viewings in order; one opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class VRListTest extends AppCase {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job H4: the home data carries the version entries; a newer android version asks to update. */
+/** The home data carries the version entries; a newer android version asks to update. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest extends AppCase {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job C5: the entry/exit certificate, from the registration page's title action, once confirmed. */
+/** The entry/exit certificate, from the registration page's title action, once confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class CrzmTest extends AppCase {
     @Test

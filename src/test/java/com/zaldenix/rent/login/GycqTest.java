@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job C6: the shared-ownership menu and the test bench. */
+/** The shared-ownership menu and the test bench. */
 @RunWith(RobolectricTestRunner.class)
 public class GycqTest extends AppCase {
     @Test

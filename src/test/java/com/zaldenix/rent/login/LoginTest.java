@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
-/** Job C1: a person logs in from the mine tab, which then shows the user. */
+/** A person logs in from the mine tab, which then shows the user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppCase {
     @Test
@@ -85,7 +85,7 @@ public class LoginTest extends AppCase {
         assertEquals("E0001", CacheHelper.getUserId());
     }
 
-    /** Job C3: the register and forgot-password pages close when the bank page returns. */
+    /** The register and forgot-password pages close when the bank page returns. */
     @Test
     public void registerAndForgotPagesCloseOnTheirReturnUrl() throws Exception {
         LoginFragment.add(activity);
@@ -117,7 +117,7 @@ public class LoginTest extends AppCase {
         return null;
     }
 
-    /** Job C2: the staff tab gets a portal token and opens the staff web page with it. */
+    /** The staff tab gets a portal token and opens the staff web page with it. */
     @Test
     public void staffLoginOpensPortalWithToken() throws Exception {
         LoginFragment.add(activity);

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs M1 and M2: from the mine tab, message categories with unread counts, a category read; the notices. */
+/** From the mine tab, message categories with unread counts, a category read; the notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
     private final Ui ui = new Ui();
@@ -39,7 +39,6 @@ public class MessageCenterTest {
         assertEquals(MessageCenterFragment.class, ui.activity.getCurrentFragment().getClass());
     }
 
-    /** Job M2. */
     @Test
     public void noticesPageListsTheNotices() throws Exception {
         openCenter();

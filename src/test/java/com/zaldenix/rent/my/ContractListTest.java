@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job K12: my signed files are listed, filtered by kind and opened as PDF. */
+/** My signed files are listed, filtered by kind and opened as PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListTest extends SessionCase {
 

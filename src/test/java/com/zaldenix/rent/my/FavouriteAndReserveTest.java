@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs K16 and K17: my favourites and my viewing reservations, each opened and cancelled. */
+/** My favourites and my viewing reservations, each opened and cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteAndReserveTest extends SessionCase {
 

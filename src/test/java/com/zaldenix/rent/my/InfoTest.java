@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Job C7: settings — avatar, the real-name page, log out and account cancellation. */
+/** Settings — avatar, the real-name page, log out and account cancellation. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest extends SessionCase {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs K11, K13 and K18: deposit bills, contract query and decoration applications. */
+/** Deposit bills, contract query and decoration applications. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest extends SessionCase {
 

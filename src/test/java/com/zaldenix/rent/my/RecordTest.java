@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job K15: the viewing history lists the listings seen and forgets a removed one. */
+/** The viewing history lists the listings seen and forgets a removed one. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest extends SessionCase {
 

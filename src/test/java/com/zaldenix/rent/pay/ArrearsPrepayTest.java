@@ -28,7 +28,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs P5 and P6: paying arrears and prepaying rent (reached by their add). */
+/** Paying arrears and prepaying rent (reached by their add). */
 @RunWith(RobolectricTestRunner.class)
 public class ArrearsPrepayTest extends PayTestBase {
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import server.Reply;
 
-/** Job P11: the withholding bank card, seen from the mine tab's tile and changed. */
+/** The withholding bank card, seen from the mine tab's tile and changed. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest extends PayTestBase {
 

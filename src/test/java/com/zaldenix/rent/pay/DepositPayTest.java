@@ -28,7 +28,7 @@ import java.util.List;
 
 import server.Reply;
 
-/** Job P7: paying the deposit from the mine tab's tile. */
+/** Paying the deposit from the mine tab's tile. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositPayTest extends PayTestBase {
 

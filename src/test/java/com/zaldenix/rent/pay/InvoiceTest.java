@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job P14: the invoice menu (from the mine tab), an invoice for paid rent orders and the invoice
+ * The invoice menu (from the mine tab), an invoice for paid rent orders and the invoice
  * history with its PDF (FpListFragment and FpHistoryFragment reached by their add).
  */
 @RunWith(RobolectricTestRunner.class)

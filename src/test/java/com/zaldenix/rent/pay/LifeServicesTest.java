@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job P15: the home-life shop links and the living-payment menu. */
+/** The home-life shop links and the living-payment menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeServicesTest extends PayTestBase {
 

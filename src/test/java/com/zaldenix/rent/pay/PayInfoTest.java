@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job P4: paying this month's rent (PayInfoFragment, reached by its add). */
+/** Paying this month's rent (PayInfoFragment, reached by its add). */
 @RunWith(RobolectricTestRunner.class)
 public class PayInfoTest extends PayTestBase {
 

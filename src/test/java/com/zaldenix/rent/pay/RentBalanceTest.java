@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job P10: the rent balance from the mine tab's header. */
+/** The rent balance from the mine tab's header. */
 @RunWith(RobolectricTestRunner.class)
 public class RentBalanceTest extends PayTestBase {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs P1 to P3: the rent bills by state, paying and cancelling the pending order. */
+/** The rent bills by state, paying and cancelling the pending order. */
 @RunWith(RobolectricTestRunner.class)
 public class RentBillTest extends PayTestBase {
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import server.Reply;
 
-/** Job P13: a tenant without a withholding card sets up rent withholding. */
+/** A tenant without a withholding card sets up rent withholding. */
 @RunWith(RobolectricTestRunner.class)
 public class RentWithholdingTest extends PayTestBase {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job P16: volunteer sign-up from the mine tab's tile, then its records. */
+/** Volunteer sign-up from the mine tab's tile, then its records. */
 @RunWith(RobolectricTestRunner.class)
 public class VolunteerTest extends PayTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs P8 and P9: this month's rent paid from the e-wallet with the texted code (PayInfoFragment by
+ * This month's rent paid from the e-wallet with the texted code (PayInfoFragment by
  * its add), then the success page, whose 完成 closes the pay page with it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job P12: the repayment-supplement menu opens each of its screens. */
+/** The repayment-supplement menu opens each of its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WithholdingMenuTest extends PayTestBase {
 

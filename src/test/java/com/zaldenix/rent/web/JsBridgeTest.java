@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job D17: a page's bridge calls reach their native jobs. */
+/** A page's bridge calls reach their native jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest extends AppCase {
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job D17: the bridge calls JsBridgeTest leaves out, in the three web containers. */
+/** The bridge calls JsBridgeTest leaves out, in the three web containers. */
 @RunWith(RobolectricTestRunner.class)
 public class JsHandlersTest extends AppCase {
     @Test

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
-/** Jobs Z5 to Z7: the rental-filing menu, a filing, the filing record. */
+/** The rental-filing menu, a filing, the filing record. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilingJobsTest {

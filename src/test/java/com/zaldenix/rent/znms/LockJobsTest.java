@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs Z8 to Z11: the smart-lock menu, battery and door state, door records, the lock's web pages. */
+/** The smart-lock menu, battery and door state, door records, the lock's web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LockJobsTest {
     private JobHost host;

@@ -37,7 +37,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Jobs Z1 to Z4: the e-wallet, opening an account, recharge / withdraw and the transactions. */
+/** The e-wallet, opening an account, recharge / withdraw and the transactions. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletJobsTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job X4: the crypto facade stops at its key check. */
+/** The crypto facade stops at its key check. */
 @RunWith(RobolectricTestRunner.class)
 public class ESafeInstanceTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job X5: the built-in table of page-level functions. */
+/** The built-in table of page-level functions. */
 @RunWith(RobolectricTestRunner.class)
 public class FunLocalConfigControllerTest {
 
