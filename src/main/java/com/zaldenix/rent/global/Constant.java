@@ -371,7 +371,7 @@ public class Constant {
         public static final String KEY_TENCETORDERNO= "key_tencetOrderNo"; //签章订单号
         public static final String KEY_ISPERSONUSER= "key_ispersonuser"; //是否个人用户
         public static final String KEY_CHECKCOMMONMEMBER= "key_checkcommonmember"; //是否申办员账号
-        public static final String KEY_TESTPDF= "key_testpdf"; //是否存在pdf文件
+        public static final String KEY_TESTPDF= "key_testpdf"; //最近打开的pdf文件路径
         public static final String KEY_CHECKIN= "key_checkin"; //用户进入轮播页
         public static final String KEY_Z027= "key_z027";
     }
