@@ -1,6 +1,5 @@
 package com.zaldenix.rent.biz.function.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,7 +29,7 @@ public class AlbumAdapter extends BaseMultiItemQuickAdapter<Album, BaseViewHolde
     protected void convert(BaseViewHolder helper, Album item) {
         switch (helper.getItemViewType()) {
             case Album.IMG:
-                GlideUtils.into(mContext, item.path, (ImageView) helper.getView(R.id.icon_img));
+                GlideUtils.into(mContext, item.path, helper.getView(R.id.icon_img));
                 // Delete taps go to the child-click listener; the ADD tile binds nothing and
                 // reaches the caller only through item clicks.
                 helper.addOnClickListener(R.id.delete_img);

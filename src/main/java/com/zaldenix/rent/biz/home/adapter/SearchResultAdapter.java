@@ -2,7 +2,6 @@ package com.zaldenix.rent.biz.home.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,7 +48,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<Search, BaseV
                 holder.setGone(R.id.tag3_tv, "1".equals(search.bus));
                 break;
             case 2:
-                GlideUtils.intoRound(mContext, BuildUtils.getImageUrl(search.images), (ImageView) holder.getView(R.id.url_img), DeviceUtil.dip2px(mContext,3));
+                GlideUtils.intoRound(mContext, BuildUtils.getImageUrl(search.images), holder.getView(R.id.url_img), DeviceUtil.dip2px(mContext,3));
                 holder.setText(R.id.name_tv, search.name)
                         .setText(R.id.address_tv, search.address);
                 // An empty rent or one containing "面议" shows "租金面议". Otherwise, for example,
@@ -105,7 +104,7 @@ public class SearchResultAdapter extends BaseMultiItemQuickAdapter<Search, BaseV
                 holder.setText(R.id.content_tv ,search.content);
                 break;
             case 7:
-                GlideUtils.intoRound(mContext, BuildUtils.getImageUrl(search.images), (ImageView) holder.getView(R.id.url_img) ,  DeviceUtil.dip2px(mContext,3));
+                GlideUtils.intoRound(mContext, BuildUtils.getImageUrl(search.images), holder.getView(R.id.url_img) ,  DeviceUtil.dip2px(mContext,3));
                 holder.setText(R.id.name_tv, search.name)
                         .setText(R.id.address_tv, search.address);
                 // Unlike type 2, an empty or negotiable moneyRent is shown as it is, with no

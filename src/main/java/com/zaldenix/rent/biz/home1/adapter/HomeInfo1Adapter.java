@@ -2,7 +2,6 @@ package com.zaldenix.rent.biz.home1.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -44,7 +43,7 @@ public class HomeInfo1Adapter extends BaseQuickAdapter<HousingBean.DataBean.Poli
         }
 
         GlideUtils.into(mContext, BuildUtils.getImageUrl(item.policyPhotoUrl),
-                (ImageView) helper.getView(R.id.url_img));
+                helper.getView(R.id.url_img));
         helper.setText(R.id.name_tv, item.policyTitle)
                 .setText(R.id.detail_tv, item.policyContent)
                 .setText(R.id.tag_tv, item.remarks);

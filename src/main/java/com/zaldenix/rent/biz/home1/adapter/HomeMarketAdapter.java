@@ -39,7 +39,7 @@ public class HomeMarketAdapter extends BaseQuickAdapter<HousingBean.DataBean.Syw
         }
 
         GlideUtils.into(mContext, BuildUtils.getImageUrl(item.images),
-                (ImageView) helper.getView(R.id.url_img));
+                helper.getView(R.id.url_img));
         helper.setText(R.id.name_tv, item.name)
                 .setText(R.id.area_tv, item.address)
                 .setText(R.id.price_tv, TextUtils.isEmpty(item.rent) ? "面议" : item.rent)

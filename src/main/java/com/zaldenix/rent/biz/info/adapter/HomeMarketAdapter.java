@@ -1,7 +1,6 @@
 package com.zaldenix.rent.biz.info.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class HomeMarketAdapter extends BaseQuickAdapter<HousingBean.DataBean.Syw
 
     @Override
     protected void convert(BaseViewHolder helper, HousingBean.DataBean.SywyListBean item) {
-        GlideUtils.intoRound(mContext, BuildUtils.getImageUrl(item.images), (ImageView) helper.getView(R.id.url_img), DeviceUtil.dip2px(mContext, 3.0f));
+        GlideUtils.intoRound(mContext, BuildUtils.getImageUrl(item.images), helper.getView(R.id.url_img), DeviceUtil.dip2px(mContext, 3.0f));
         helper.setText(R.id.name_tv, item.name)
                 .setText(R.id.address_tv, item.address);
         if (!TextUtils.isEmpty(item.rent) && !item.rent.contains("面议")) {
