@@ -53,9 +53,8 @@ public class FeedbackTest {
         assertEquals("请选择小区名称", ShadowToast.getTextOfLatestToast());
 
         click(R.id.project_tv);
-        Ui.settle("project picker", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        Ui.settle("project picker", () -> latestList() != null);
+        AlertDialog picker = latestList();
         assertEquals(5, picker.getListView().getAdapter().getCount());
         picker.getListView().performItemClick(null, 1, 1);
         ShadowLooper.idleMainLooper();
@@ -67,6 +66,17 @@ public class FeedbackTest {
         assertEquals(1, saved.get("type").getAsInt());
         assertEquals("楼道照明", saved.get("subject").getAsString());
         Ui.settle("confirmed", () -> ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The latest list still showing: a prompt that the home data brings late may lie above it. */
+    private static AlertDialog latestList() {
+        AlertDialog list = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof AlertDialog && ((AlertDialog) dialog).getListView() != null) {
+                list = (AlertDialog) dialog;
+            }
+        }
+        return list;
     }
 
     /** ButterKnife takes the next tap once the looper has run. */
