@@ -26,9 +26,7 @@ import java.util.HashMap;
 
 public abstract class BaseFragmentPresenter<T extends BaseContract.BaseView> implements BaseContract.BasePresenter {
     protected T mFragment;
-    private CommonModel mCommonModel;
-    private final ArrayList<BaseModel> mCommonModels = new ArrayList<>(); // 所有请求和上传的Model，onCancel时全部取消
-    private FileModel mFileModel;
+    private final ArrayList<BaseModel> mModels = new ArrayList<>(); // 所有请求和上传的Model，onCancel时全部取消
 
     protected HashMap<String, Object> mMap = new HashMap<>();
 
@@ -37,15 +35,11 @@ public abstract class BaseFragmentPresenter<T extends BaseContract.BaseView> imp
     }
 
     protected <V extends BaseBean> CommonModel createModel(Class<V> entityClass) {
-        mCommonModel = new CommonModel(this, entityClass, false, mFragment.getBaseActivity());
-        mCommonModels.add(mCommonModel);
-        return mCommonModel;
+        return track(new CommonModel(this, entityClass, false, mFragment.getBaseActivity()));
     }
 
     protected <V extends BaseBean> CommonModel createModel(Class<V> entityClass, boolean isShow) {
-        mCommonModel =  new CommonModel(this, entityClass, isShow, mFragment.getBaseActivity());
-        mCommonModels.add(mCommonModel);
-        return mCommonModel;
+        return track(new CommonModel(this, entityClass, isShow, mFragment.getBaseActivity()));
     }
 
     /**
@@ -57,7 +51,7 @@ public abstract class BaseFragmentPresenter<T extends BaseContract.BaseView> imp
             CommonModel model = new CommonModel(this, arrayList.get(i), false, mFragment.getBaseActivity());
             models.add(model);
         }
-        mCommonModels.addAll(models);
+        mModels.addAll(models);
         return models;
     }
 
@@ -65,23 +59,24 @@ public abstract class BaseFragmentPresenter<T extends BaseContract.BaseView> imp
      * 创建上传文件的Model
      */
     public <V extends BaseBean> FileModel createFileModel(Class<V> entityClass) {
-        mFileModel = new FileModel(this, entityClass, false, mFragment.getBaseActivity());
-        mCommonModels.add(mFileModel);
-        return mFileModel;
+        return track(new FileModel(this, entityClass, false, mFragment.getBaseActivity()));
     }
 
     public <V extends BaseBean> FileModel createFileModel(Class<V> entityClass, boolean isShow) {
-        mFileModel = new FileModel(this, entityClass, isShow, mFragment.getBaseActivity());
-        mCommonModels.add(mFileModel);
-        return mFileModel;
+        return track(new FileModel(this, entityClass, isShow, mFragment.getBaseActivity()));
+    }
+
+    private <M extends BaseModel> M track(M model) {
+        mModels.add(model);
+        return model;
     }
 
     @Override
     public void onCancel() {
-        for (BaseModel model : mCommonModels) {
+        for (BaseModel model : mModels) {
             model.onCancel();
         }
-        mCommonModels.clear();
+        mModels.clear();
     }
 
     @Override
