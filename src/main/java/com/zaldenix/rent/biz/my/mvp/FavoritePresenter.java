@@ -21,10 +21,6 @@ public class FavoritePresenter extends BaseFragmentPresenter<FavoriteContract.Vi
 
     private List<FavoriteBean.DataBean.MyFavoritesListBean> mFavorites;
     /**
-     * Index of the pending cancel. A second onRemove before the reply overwrites it.
-     */
-    private int mPosition;
-    /**
      * Favorites whose cancel is pending, in request order.
      */
     private final Deque<FavoriteBean.DataBean.MyFavoritesListBean> mPending = new ArrayDeque<>();
@@ -101,11 +97,10 @@ public class FavoritePresenter extends BaseFragmentPresenter<FavoriteContract.Vi
         if (mFavorites == null || position >= mFavorites.size()) {
             return;
         }
-        mPosition = position;
-        mPending.add(mFavorites.get(mPosition));
+        mPending.add(mFavorites.get(position));
         // Cleared so the phone entry from onLoad is not sent with the cancel.
         mMap.clear();
-        mMap.put("id", mFavorites.get(mPosition).id);
+        mMap.put("id", mFavorites.get(position).id);
         CommonModel model = createModel(BaseBean.class, true);
         model.loadData("zjzl/a/app/cancelMyFavorites", mMap);
     }
