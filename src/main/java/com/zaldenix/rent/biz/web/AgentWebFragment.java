@@ -1,7 +1,6 @@
 package com.zaldenix.rent.biz.web;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -23,7 +22,6 @@ import com.zaldenix.rent.base.BaseFragment;
 import com.zaldenix.rent.base.mvp.BaseFragmentPresenter;
 import com.zaldenix.rent.biz.login.LoginFragment;
 import com.zaldenix.rent.cache.CacheHelper;
-import com.zaldenix.rent.util.BuildUtils;
 import com.zaldenix.rent.util.L;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
@@ -132,21 +130,8 @@ public class AgentWebFragment extends BaseFragment {
      */
     private boolean isTrustedPage() {
         Bundle bundle = getArguments();
-        if (bundle == null || mBridgeWebView == null || mBridgeWebView.getUrl() == null) {
-            return false;
-        }
-        Uri c = Uri.parse(mBridgeWebView.getUrl());
-        return sameOrigin(c, bundle.getString("url")) || sameOrigin(c, BuildUtils.getBaseUrl());
-    }
-
-    private static boolean sameOrigin(Uri c, String url) {
-        if (url == null) {
-            return false;
-        }
-        Uri o = Uri.parse(url);
-        return TextUtils.equals(c.getScheme(), o.getScheme())
-                && TextUtils.equals(c.getHost(), o.getHost())
-                && c.getPort() == o.getPort();
+        return bundle != null && mBridgeWebView != null
+                && WebViewFragment.isTrustedPage(mBridgeWebView.getUrl(), bundle.getString("url"));
     }
 
     /**

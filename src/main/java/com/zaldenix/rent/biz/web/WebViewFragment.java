@@ -376,16 +376,20 @@ public class WebViewFragment extends BaseFragment implements ZJWebView.OnWebView
     mWebView.registerHandler("goRealNameAuth", (data, function) -> RealNameFragment.add(mActivity));
   }
 
+  private boolean isTrustedPage() {
+    Bundle bundle = getArguments();
+    return bundle != null && mWebView != null && isTrustedPage(mWebView.getUrl(), bundle.getString(KEY_URL));
+  }
+
   /**
    * The user's data goes only to a page on the origin the app opened, or on the app's own server.
    */
-  private boolean isTrustedPage() {
-    Bundle bundle = getArguments();
-    if (bundle == null || mWebView == null || mWebView.getUrl() == null) {
+  static boolean isTrustedPage(String pageUrl, String openedUrl) {
+    if (pageUrl == null) {
       return false;
     }
-    Uri c = Uri.parse(mWebView.getUrl());
-    return sameOrigin(c, bundle.getString(KEY_URL)) || sameOrigin(c, BuildUtils.getBaseUrl());
+    Uri c = Uri.parse(pageUrl);
+    return sameOrigin(c, openedUrl) || sameOrigin(c, BuildUtils.getBaseUrl());
   }
 
   private static boolean sameOrigin(Uri c, String url) {

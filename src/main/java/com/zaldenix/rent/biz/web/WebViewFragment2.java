@@ -332,21 +332,8 @@ public class WebViewFragment2 extends BaseFragment implements ZJWebView.OnWebVie
      */
     private boolean isTrustedPage() {
         Bundle bundle = getArguments();
-        if (bundle == null || mWebView == null || mWebView.getUrl() == null) {
-            return false;
-        }
-        Uri c = Uri.parse(mWebView.getUrl());
-        return sameOrigin(c, bundle.getString(KEY_URL)) || sameOrigin(c, BuildUtils.getBaseUrl());
-    }
-
-    private static boolean sameOrigin(Uri c, String url) {
-        if (url == null) {
-            return false;
-        }
-        Uri o = Uri.parse(url);
-        return TextUtils.equals(c.getScheme(), o.getScheme())
-                && TextUtils.equals(c.getHost(), o.getHost())
-                && c.getPort() == o.getPort();
+        return bundle != null && mWebView != null
+                && WebViewFragment.isTrustedPage(mWebView.getUrl(), bundle.getString(KEY_URL));
     }
 
     private void urlHandler(String url) {
