@@ -38,15 +38,7 @@ public class ChangeTest extends SessionCase {
     @Test
     public void roomChangeIsRequestedForTheChosenDate() throws Exception {
         logIn("U0001");
-        ChangeFragment.add(activity);
-        idle();
-        settle("contract shown", () -> "越秀区东山路12号3栋502".equals(text(R.id.address_edit)));
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 10);
-        click(activity.findViewById(R.id.sqsj_tv));
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        Calendar day = openWithDateTenDaysAhead();
         String chosen = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(day.getTime());
         assertEquals(chosen, text(R.id.sqsj_tv));
 
@@ -74,11 +66,8 @@ public class ChangeTest extends SessionCase {
         assertEquals("2", request.get("ybzrk").getAsString());
     }
 
-    /** The server's contract has no house type; the tenant's room change is still sent. */
-    @Test
-    public void roomChangeIsSentWhenTheContractLacksTheHouseType() throws Exception {
-        logIn("U0001");
-        server.store().find("contracts", "zjhm", "110101199001011234").remove("hx");
+    /** Opens the room-change screen, waits for the contract and picks the date ten days ahead. */
+    private Calendar openWithDateTenDaysAhead() throws Exception {
         ChangeFragment.add(activity);
         idle();
         settle("contract shown", () -> "越秀区东山路12号3栋502".equals(text(R.id.address_edit)));
@@ -88,6 +77,15 @@ public class ChangeTest extends SessionCase {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        return day;
+    }
+
+    /** The server's contract has no house type; the tenant's room change is still sent. */
+    @Test
+    public void roomChangeIsSentWhenTheContractLacksTheHouseType() throws Exception {
+        logIn("U0001");
+        server.store().find("contracts", "zjhm", "110101199001011234").remove("hx");
+        openWithDateTenDaysAhead();
         click(activity.findViewById(R.id.yxxq_tv));
         settle("estates", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         pick("白云雅苑(轮候人数30)");
