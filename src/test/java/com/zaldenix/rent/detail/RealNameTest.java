@@ -17,6 +17,7 @@ import com.zaldenix.rent.biz.real.RealNameCompleteFragment;
 import com.zaldenix.rent.biz.real.RealNameFragment;
 import com.zaldenix.rent.cache.CacheHelper;
 import com.zaldenix.rent.util.BuildUtils;
+import com.zaldenix.rent.util.AESUtils;
 import com.zaldenix.rent.util.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -86,7 +87,7 @@ public class RealNameTest {
     private void submitCardAndFace() throws Exception {
         // logged in as LoginPresenter leaves it (user U0001, not yet verified)
         SharedPreferencesUtils.setParam(App.getAppContext(), "key_phone", "13800000001");
-        SharedPreferencesUtils.setParam(App.getAppContext(), "key_pwd", "Test1234");
+        SharedPreferencesUtils.setParam(App.getAppContext(), "key_pwd", AESUtils.enCode("Test1234"));
         SharedPreferencesUtils.setParam(App.getAppContext(), "key_usrid", "U0001");
         SharedPreferencesUtils.setParam(App.getAppContext(), "key_platflowno", "PF0001");
         LoginBean.DataBean user = new LoginBean.DataBean();

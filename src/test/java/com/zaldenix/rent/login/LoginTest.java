@@ -22,6 +22,7 @@ import com.zaldenix.rent.biz.web.AgentWebFragment;
 import com.zaldenix.rent.biz.web.WebViewFragment;
 import com.zaldenix.rent.cache.CacheHelper;
 import com.zaldenix.rent.util.BuildUtils;
+import com.zaldenix.rent.util.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +60,11 @@ public class LoginTest extends AppCase {
         assertEquals("13800000001", ((TextView) activity.findViewById(R.id.tv_reg_log)).getText().toString());
         assertEquals("未认证", ((TextView) activity.findViewById(R.id.realname_tv)).getText().toString());
         assertEquals("AK0001", CacheHelper.getAppKey());
+        // the password is kept, not as plain text, and fills the next login screen
+        assertFalse(String.valueOf(SharedPreferencesUtils.getParam(activity, "key_pwd", "")).contains("Test1234"));
+        LoginFragment.add(activity);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Test1234", ((EditText) page().findViewById(R.id.pwd_edit)).getText().toString());
     }
 
     /** The stored password and the account type decide; an enterprise also needs its org code. */

@@ -18,6 +18,7 @@ import com.zaldenix.rent.base.BaseFragment;
 import com.zaldenix.rent.biz.login.entity.LoginBean;
 import com.zaldenix.rent.cache.CacheHelper;
 import com.zaldenix.rent.util.BuildUtils;
+import com.zaldenix.rent.util.AESUtils;
 import com.zaldenix.rent.util.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -62,7 +63,7 @@ public abstract class SessionCase {
         String phone = user.get("phone").getAsString();
         CacheHelper.putIsPersonUser(person);
         SharedPreferencesUtils.setParam(App.getAppContext(), "key_phone", phone);
-        SharedPreferencesUtils.setParam(App.getAppContext(), "key_pwd", user.get("pwd").getAsString());
+        SharedPreferencesUtils.setParam(App.getAppContext(), "key_pwd", AESUtils.enCode(user.get("pwd").getAsString()));
         CacheHelper.putUser(data);
         CacheHelper.putPhone(phone);
         CacheHelper.putCert(person ? "" : data.cardNum);

@@ -16,6 +16,7 @@ import com.zaldenix.rent.biz.home.data.ListConstant;
 import com.zaldenix.rent.biz.home.entity.ItemFunction;
 import com.zaldenix.rent.biz.login.entity.LoginBean;
 import com.zaldenix.rent.cache.CacheHelper;
+import com.zaldenix.rent.util.AESUtils;
 import com.zaldenix.rent.util.SharedPreferencesUtils;
 
 import com.zaldenix.rent.global.MessageEvent;
@@ -86,7 +87,7 @@ public abstract class PayTestBase extends AppCase {
         String phone = user.get("phone").getAsString();
         CacheHelper.putIsPersonUser(true);
         SharedPreferencesUtils.setParam(App.getAppContext(), "key_phone", phone);
-        SharedPreferencesUtils.setParam(App.getAppContext(), "key_pwd", user.get("pwd").getAsString());
+        SharedPreferencesUtils.setParam(App.getAppContext(), "key_pwd", AESUtils.enCode(user.get("pwd").getAsString()));
         CacheHelper.putUser(data);
         CacheHelper.putPhone(phone);
         SharedPreferencesUtils.setParam(App.getAppContext(), "key_platflowno", data.platFlowNo);

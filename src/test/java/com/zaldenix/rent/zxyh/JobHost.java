@@ -17,6 +17,7 @@ import com.zaldenix.rent.biz.home.entity.ItemFunction;
 import com.zaldenix.rent.biz.login.entity.LoginBean;
 import com.zaldenix.rent.cache.CacheHelper;
 import com.zaldenix.rent.util.BuildUtils;
+import com.zaldenix.rent.util.AESUtils;
 import com.zaldenix.rent.util.SharedPreferencesUtils;
 
 import com.zaldenix.rent.global.MessageEvent;
@@ -42,7 +43,7 @@ public class JobHost {
         String phone = server.store().find("users", "usrId", usrId).get("phone").getAsString();
         CacheHelper.putIsPersonUser("0".equals(server.store().find("users", "usrId", usrId).get("type").getAsString()));
         SharedPreferencesUtils.setParam(App.getAppContext(), "key_phone", phone);
-        SharedPreferencesUtils.setParam(App.getAppContext(), "key_pwd", server.store().find("users", "usrId", usrId).get("pwd").getAsString());
+        SharedPreferencesUtils.setParam(App.getAppContext(), "key_pwd", AESUtils.enCode(server.store().find("users", "usrId", usrId).get("pwd").getAsString()));
         CacheHelper.putUser(user);
         CacheHelper.putPhone(phone);
         CacheHelper.putCert("");

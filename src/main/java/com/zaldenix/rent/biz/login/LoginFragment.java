@@ -22,6 +22,7 @@ import com.zaldenix.rent.base.BaseFragment;
 import com.zaldenix.rent.biz.login.mvp.LoginContract;
 import com.zaldenix.rent.biz.login.mvp.LoginPresenter;
 import com.zaldenix.rent.biz.web.WebViewFragment;
+import com.zaldenix.rent.util.AESUtils;
 import com.zaldenix.rent.util.BuildUtils;
 import com.zaldenix.rent.util.KeyboardUtils;
 import com.zaldenix.rent.util.SharedPreferencesUtils;
@@ -72,7 +73,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
         setToolbarGone();
         findViewById(R.id.tv_login_left).setOnClickListener(v -> mActivity.onBackPressed());
         String phone = getPhone();
-        String pwd = (String) SharedPreferencesUtils.getParam(mActivity, "key_pwd", "");
+        String pwd = AESUtils.deCode((String) SharedPreferencesUtils.getParam(mActivity, "key_pwd", ""));
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(pwd)) {
             mNameEdit.setText(getPhone());
             mPwdEdit.setText(pwd);

@@ -11,6 +11,7 @@ import com.zaldenix.rent.cache.CacheHelper;
 import com.zaldenix.rent.entity.BaseBean;
 import com.zaldenix.rent.entity.StringBean;
 import com.zaldenix.rent.global.MessageEvent;
+import com.zaldenix.rent.util.AESUtils;
 import com.zaldenix.rent.util.AppUtil;
 import com.zaldenix.rent.util.CodeUtils;
 import com.zaldenix.rent.util.SharedPreferencesUtils;
@@ -60,9 +61,9 @@ public class LoginPresenter extends BaseFragmentPresenter<LoginContract.View> im
 
             LoginBean.DataBean dataBean = ((LoginBean) bean).data;
 
-            //登录成功保存用户名
+            //登录成功保存用户名，密码加密保存
             SharedPreferencesUtils.setParam(App.getAppContext(), "key_phone", mPhone);
-            SharedPreferencesUtils.setParam(App.getAppContext(), "key_pwd", mPwd);
+            SharedPreferencesUtils.setParam(App.getAppContext(), "key_pwd", AESUtils.enCode(mPwd));
             CacheHelper.putUser(dataBean);
             CacheHelper.putPhone(mPhone);
             CacheHelper.putCert(mCert);

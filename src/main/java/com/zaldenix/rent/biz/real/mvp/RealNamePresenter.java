@@ -6,6 +6,7 @@ import com.zaldenix.rent.biz.login.entity.LoginBean;
 import com.zaldenix.rent.biz.real.entity.RealNameBean;
 import com.zaldenix.rent.cache.CacheHelper;
 import com.zaldenix.rent.entity.BaseBean;
+import com.zaldenix.rent.util.AESUtils;
 import com.zaldenix.rent.util.AppUtil;
 import com.zaldenix.rent.util.CodeUtils;
 import com.zaldenix.rent.util.SharedPreferencesUtils;
@@ -102,7 +103,7 @@ public class RealNamePresenter extends BaseFragmentPresenter<RealNameContract.Vi
         // Clears the shared map so fields from the face request are not sent with the login.
         mMap.clear();
         mMap.put("phone", CacheHelper.getPhone());
-        mMap.put("pwd",(String) SharedPreferencesUtils.getParam(mFragment.getApp(),"key_pwd",""));
+        mMap.put("pwd", AESUtils.deCode((String) SharedPreferencesUtils.getParam(mFragment.getApp(),"key_pwd","")));
         mMap.put("deviceId","android");
         mMap.put("versionNo", AppUtil.getVersionName());
         createModel(LoginBean.class, true).loadData("zjzl/a/info/zjLogin/UserLogin",mMap);
