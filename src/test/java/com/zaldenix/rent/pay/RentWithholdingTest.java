@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.zaldenix.rent.R;
 import com.zaldenix.rent.biz.pay.RentBuckleFragment;
 import com.zaldenix.rent.biz.pay.entity.BankCard;
+import com.zaldenix.rent.biz.sign.SignAndProcessFragment;
 import com.zaldenix.rent.biz.sign.SignCompleteFragment;
 import com.zaldenix.rent.biz.web.WebViewFragment;
 
@@ -74,7 +75,9 @@ public class RentWithholdingTest extends PayTestBase {
         card.zjhm = user.get("cardNum").getAsString();
         card.ssyh = "中国银行";
         card.yhkkh = "6216600000011112222";
-        // the signing page the set-up opens, as RentBucklePresenter opens it, tells it is signed
+        // the contract page the set-up is reached from, then the signing page the set-up opens,
+        // as RentBucklePresenter opens it, tells it is signed
+        SignAndProcessFragment.add(activity, 1);
         Bundle bundle = new Bundle();
         bundle.putString("KEY_URL", server.baseUrl() + "/sign/page?contractId=SD1");
         bundle.putString("KEY_TITLE", activity.getString(R.string.fun_tenant_hkbl));
@@ -88,6 +91,10 @@ public class RentWithholdingTest extends PayTestBase {
         JsonObject account = server.store().find("bank_accounts", "zjhm", user.get("cardNum").getAsString());
         assertEquals("6216600000011112222", account.get("yhkkh").getAsString());
         assertEquals("中国银行", account.get("ssyh").getAsString());
+        // leaving the result closes the contract page too
+        tap(page().findViewById(R.id.complete_btn));
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SignAndProcessFragment));
     }
 
     @Test

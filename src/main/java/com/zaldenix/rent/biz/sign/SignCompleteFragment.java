@@ -259,7 +259,7 @@ public class SignCompleteFragment extends BaseFragment<SignCompletePresenter> im
         }
 
         if (2 == mType) {
-            EventBus.getDefault().post(new MessageEvent("event_complete"));
+            EventBus.getDefault().post("event_complete");
         }
         super.onDestroyView();
     }
