@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import server.Reply;
@@ -101,6 +102,34 @@ public class DepositPayTest extends PayTestBase {
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertTrue(texts(page.getView()), texts(page.getView()).contains("¥ 3000.00"));
+    }
+
+    @Test
+    public void leavingThePageStopsTheStatusQueries() throws Exception {
+        openTile(R.string.fun_tenant_bzjjn);
+        BzjPayFragment page = (BzjPayFragment) activity.getCurrentFragment();
+        settle(() -> texts(page.getView()).contains("¥ 3000.00"));
+        // the bank answers paid, the order is still pending, so the page queries it again later
+        String status = "zjzl/bzj/GIHSSQueryDepositOrder";
+        BankAnswers.paid(true);
+        try {
+            choosePay(page);
+            settle(() -> server.answered().contains(status));
+        } finally {
+            BankAnswers.paid(false);
+        }
+        // the app reads the pending answer before the user leaves
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        int queried = Collections.frequency(server.answered(), status);
+        long end = System.currentTimeMillis() + 4000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(queried, Collections.frequency(server.answered(), status));
     }
 
     @Test

@@ -154,6 +154,13 @@ public abstract class BaseZJPayPresenter<T extends BaseContract.BaseView> extend
         mCompositeDisposable.clear();
     }
 
+    @Override
+    public void onCancel() {
+        super.onCancel();
+        // 离开页面时取消未执行的重新查询
+        release();
+    }
+
     private void performDOGIHSSUNFREEZERENTALORDER() {
         // 执行【订单解冻】业务
         mMap.clear();

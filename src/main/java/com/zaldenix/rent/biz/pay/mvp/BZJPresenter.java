@@ -170,6 +170,13 @@ public class BZJPresenter extends BaseFragmentPresenter<BZJContact.View> impleme
     }
 
     @Override
+    public void onCancel() {
+        super.onCancel();
+        // 离开页面时取消未执行的重新查询
+        mCompositeDisposable.clear();
+    }
+
+    @Override
     protected void onSSQTemplateCreateSuccess(String url) {
         super.onSSQTemplateCreateSuccess(url);
         // This page is removed first, then the receipt signing web page is opened.
