@@ -30,10 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -76,6 +78,50 @@ public class FilingJobsTest {
     @Test
     public void filingSubmittedWithCardsPhotosAndContract() throws Exception {
         host = new JobHost("U0001");
+        ArrayList<LocalMedia> chosen = fillAndCommit();
+        assertTrue(JobHost.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("租赁备案已提交成功!", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        JsonObject filing = host.server.store().find("zlba_filings", "zjhm", "110101199001011234");
+        assertEquals(5, filing.getAsJsonArray("files").size());
+        // the picked photos stay where they were
+        for (LocalMedia media : chosen) {
+            assertTrue(new File(media.getPath()).exists());
+        }
+    }
+
+    /** A commit that finds no signed lease, or can't fetch it, closes its loading dialog. */
+    @Test
+    public void filingWithoutTheContractClosesTheLoadingDialog() throws Exception {
+        host = new JobHost("U0001");
+        List<JsonObject> docs = new ArrayList<>(host.server.store().table("sign_docs"));
+        host.server.store().table("sign_docs").clear();
+        fillAndCommit();
+        assertTrue(JobHost.settle(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        // the lease is found, but its file is gone
+        for (JsonObject doc : docs) {
+            doc.addProperty("filePath", "/files/missing.pdf");
+        }
+        host.server.store().table("sign_docs").addAll(docs);
+        host.activity.getCurrentFragment().getView().findViewById(R.id.commit_btn).performClick();
+        assertTrue(JobHost.settle(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("合同文件下载失败!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Z7: the record shows the user's latest filing. */
+    @Test
+    public void filingRecordShown() throws Exception {
+        host = new JobHost("U0002");
+        BaHistoryFragment.add(host.activity);
+        assertTrue(JobHost.settle(() -> JobHost.text(host.activity.getCurrentFragment().getView(), "备案成功") != null));
+        assertNotNull(JobHost.text(host.activity.getCurrentFragment().getView(), "北京市东城区示例路2号3单元101"));
+        assertNotNull(JobHost.text(host.activity.getCurrentFragment().getView(), "材料齐全,同意备案"));
+        assertTrue(((TextView) host.activity.getCurrentFragment().getView().findViewById(R.id.title_tv)).getText().toString().contains("BA202511200001"));
+    }
+
+    /** Scanned card sides and two picked house photos, then the commit button. */
+    private ArrayList<LocalMedia> fillAndCommit() throws Exception {
         System.setProperty("stub.ocr.front.image", image("front"));
         System.setProperty("stub.ocr.front.name", "张三");
         System.setProperty("stub.ocr.front.idnum", "110101199001011234");
@@ -100,23 +146,7 @@ public class FilingJobsTest {
         shadowOf(host.activity).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
         JobHost.settle(200);
         page.findViewById(R.id.commit_btn).performClick();
-        assertTrue(JobHost.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing()));
-        AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("租赁备案已提交成功!", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
-        JsonObject filing = host.server.store().find("zlba_filings", "zjhm", "110101199001011234");
-        assertEquals(5, filing.getAsJsonArray("files").size());
-    }
-
-    /** Z7: the record shows the user's latest filing. */
-    @Test
-    public void filingRecordShown() throws Exception {
-        host = new JobHost("U0002");
-        BaHistoryFragment.add(host.activity);
-        assertTrue(JobHost.settle(() -> JobHost.text(host.activity.getCurrentFragment().getView(), "备案成功") != null));
-        assertNotNull(JobHost.text(host.activity.getCurrentFragment().getView(), "北京市东城区示例路2号3单元101"));
-        assertNotNull(JobHost.text(host.activity.getCurrentFragment().getView(), "材料齐全,同意备案"));
-        assertTrue(((TextView) host.activity.getCurrentFragment().getView().findViewById(R.id.title_tv)).getText().toString().contains("BA202511200001"));
+        return chosen;
     }
 
     private static String image(String name) throws Exception {

@@ -28,6 +28,8 @@ import com.zaldenix.rent.util.L;
 import com.luck.picture.lib.dialog.PictureLoadingDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -174,23 +176,30 @@ public class ZlbaPresenter extends BaseFragmentPresenter<ZlbaContract.View> impl
                         // "03".
                         String newName = BaFileHelper.formatFileName(formatAlbumName(i), mZjhm);
 
-                        File newFile = new File(parentPath, newName + ".jpg");
+                        File newFile = new File(mFragment.getBaseActivity().getCacheDir(), newName + ".jpg");
 
-                        // Clears any file left over from an earlier commit before renaming.
+                        // Clears any file left over from an earlier commit before copying.
                         if (newFile.exists()) {
                             L.d("newFile 已存在");
                             newFile.delete();
                         }
 
-                        // 对文件重命名
-                        boolean isSuccessRename = oldFile.renameTo(newFile);
+                        // 复制到缓存目录再上传，用户的原照片不动
+                        boolean isSuccessCopy;
+                        try {
+                            isSuccessCopy = FileUtils.writeFileFromIS(newFile, new FileInputStream(oldFile));
+                        } catch (FileNotFoundException e) {
+                            isSuccessCopy = false;
+                        }
 
-                        if (isSuccessRename) {
+                        if (isSuccessCopy) {
 
                             L.d("房屋照片path: " + newFile.getAbsolutePath());
                             performZ049(newFile);
                         } else {
-                            L.d("房屋照片重命名失败.");
+                            L.d("房屋照片复制失败.");
+                            mDialog.dismiss();
+                            mFragment.showToast("房屋照片保存出错");
                         }
                     }
 
@@ -259,8 +268,9 @@ public class ZlbaPresenter extends BaseFragmentPresenter<ZlbaContract.View> impl
             List<MyContractBean.DataBean> userContractList = new Gson().fromJson(json, new TypeToken<List<MyContractBean.DataBean>>() {
             }.getType());
 
-            // If there are no contracts, this returns without a toast.
+            // If there are no contracts, this closes the dialog and returns without a toast.
             if (userContractList == null || userContractList.size() <= 0) {
+                mDialog.dismiss();
                 return;
             }
 
@@ -301,23 +311,28 @@ public class ZlbaPresenter extends BaseFragmentPresenter<ZlbaContract.View> impl
                                     L.d("文件不存在");
                                 }
                             } else {
+                                mDialog.dismiss();
                                 mFragment.showToast("合同文件下载失败!");
                             }
                         }
 
                         @Override
                         public void onError() {
+                            mDialog.dismiss();
                             mFragment.showToast("合同文件下载失败!");
                         }
                     });
                     // Stops after the first matching contract, so only one download and one upload
                     // chain is started.
-                    break;
+                    return;
                 }
             }
+            // No locked lease contract: nothing is uploaded.
+            mDialog.dismiss();
 
 
         } else {
+            mDialog.dismiss();
             mFragment.showToast(bean.msg);
         }
 
