@@ -1,6 +1,7 @@
 package com.zaldenix.rent.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,6 +44,8 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import server.Reply;
 
 /** Signing the lease online, the move-in procedures and the check-in registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +95,19 @@ public class SignTest extends AppCase {
         page().findViewById(R.id.next_btn).performClick();
         settle(() -> activity.getCurrentFragment() instanceof RentBuckleFragment);
         assertEquals("5", server.store().find("sign_accounts", "account", "13800000001").get("status").getAsString());
+    }
+
+    /** While the signer's registration is still pending, the user is told so and no face check starts. */
+    @Test
+    public void pendingSignerRegistrationIsReported() throws Exception {
+        logIn("13800000001");
+        server.store().find("contracts", "id", "HT0001").addProperty("lsbz", "0");
+        server.routes().on("zjzl/sign/asyncStatus", (request, store) -> Reply.ok(Collections.singletonMap("status", "2")));
+        SignAndProcessFragment.add(activity, 1);
+        settle(() -> "合同已生效".equals(text(R.id.status_tv)));
+        page().findViewById(R.id.next_btn).performClick();
+        settle(() -> "签约账号注册处理中，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.answered().contains("zjzl/sign/idcardFaceVerify"));
     }
 
     /** The check-in notice signed, the check-in form filled and signed, then the check-in is done. */

@@ -209,6 +209,9 @@ public abstract class BaseFragmentPresenter<T extends BaseContract.BaseView> imp
             if ("5".equals(((SignRegBean) data).data.status)) {
                 // 注册成功，启动人脸认证
                 startTencentFaceAuth();
+            } else {
+                // 注册尚未完成，提示用户稍后再试
+                mFragment.showToast("签约账号注册处理中，请稍后再试");
             }
         } else {
             mFragment.showToast(data.msg);
