@@ -169,8 +169,6 @@ public class ZlbaPresenter extends BaseFragmentPresenter<ZlbaContract.View> impl
 
                         L.d("path: " + path);
                         File oldFile = new File(path);
-                        String parentPath = oldFile.getParent();
-                        L.d("parentPath: " + parentPath);
 
                         // The album index is offset past the three fixed files, e.g. i = 0 gives
                         // "03".
@@ -178,13 +176,7 @@ public class ZlbaPresenter extends BaseFragmentPresenter<ZlbaContract.View> impl
 
                         File newFile = new File(mFragment.getBaseActivity().getCacheDir(), newName + ".jpg");
 
-                        // Clears any file left over from an earlier commit before copying.
-                        if (newFile.exists()) {
-                            L.d("newFile 已存在");
-                            newFile.delete();
-                        }
-
-                        // 复制到缓存目录再上传，用户的原照片不动
+                        // 复制到缓存目录再上传（覆盖上次提交留下的文件），用户的原照片不动
                         boolean isSuccessCopy;
                         try {
                             isSuccessCopy = FileUtils.writeFileFromIS(newFile, new FileInputStream(oldFile));
