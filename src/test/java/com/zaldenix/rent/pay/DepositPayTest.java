@@ -124,11 +124,7 @@ public class DepositPayTest extends PayTestBase {
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
         int queried = Collections.frequency(server.answered(), status);
-        long end = System.currentTimeMillis() + 4000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        idleFor(4000);
         assertEquals(queried, Collections.frequency(server.answered(), status));
     }
 

@@ -71,6 +71,15 @@ public abstract class PayTestBase extends AppCase {
         return latest;
     }
 
+    /** Runs the main looper for the given time, so delayed work that is still pending shows. */
+    protected static void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
     /** The logged-in user of users.json. */
     protected String userId() {
         return "U0001";

@@ -124,11 +124,7 @@ public class RentBillTest extends PayTestBase {
         assertSame(home, activity.getCurrentFragment());
         // the bank's notice comes after the user left: no result page opens over home
         order("ZJ202612010001").addProperty("ddzt", "1");
-        long end = System.currentTimeMillis() + 7000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        idleFor(7000);
         assertSame(home, activity.getCurrentFragment());
     }
 
